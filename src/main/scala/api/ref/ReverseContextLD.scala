@@ -1,6 +1,7 @@
 package api.ref
 
 import play.core.Router._
+import router.HandlerDef
 
 import play.api.mvc._
 

@@ -1,8 +1,9 @@
 package api.ref {
 
   import models.UUID
+  import unnamed.Routes
   import play.api.{DefaultGlobal, Play}
-  import play.core.Router.HandlerDef
+  import router.HandlerDef
 
   // Handler references for the api.Datasets routes.
   class ReverseDatasets {

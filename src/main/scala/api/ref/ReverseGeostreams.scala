@@ -1,4 +1,4 @@
-import play.core.Router.HandlerDef
+import router.HandlerDef
 
 import unnamed.Routes.{ prefix => _prefix }
 

@@ -1,6 +1,7 @@
 import play.api.Play
-import play.core.Router.HandlerDef
+import router.HandlerDef
 import models.UUID
+import unnamed.Routes
 
 package api.ref {
   // Handler references for the api.Metadata routes

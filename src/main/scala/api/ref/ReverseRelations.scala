@@ -1,7 +1,7 @@
-import Routes.{prefix => _prefix}
+import unnamed.Routes.{prefix => _prefix}
 import models.UUID
 import play.api.mvc.HandlerRef
-import play.core.Router.HandlerDef
+import router.HandlerDef
 
 package api.ref {
 

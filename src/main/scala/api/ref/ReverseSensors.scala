@@ -1,5 +1,5 @@
-import Routes.{prefix => _prefix}
-import play.core.Router.HandlerDef
+import unnamed.Routes.{prefix => _prefix}
+import router.HandlerDef
 
 package api.ref {
 

@@ -1,6 +1,6 @@
-import Routes.{prefix => _prefix}
+import unnamed.Routes.{prefix => _prefix}
 import play.api.mvc.HandlerRef
-import play.core.Router.HandlerDef
+import router.HandlerDef
 
 package api.ref {
 

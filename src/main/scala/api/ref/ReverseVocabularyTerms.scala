@@ -1,10 +1,10 @@
-import Routes.{prefix => _prefix}
+import unnamed.Routes.{prefix => _prefix}
 
 package api.ref {
   import models.UUID
   import play.api.Play
   import play.api.mvc.HandlerRef
-  import play.core.Router.HandlerDef
+  import router.HandlerDef
 
   class ReverseVocabularyTerms {
 

@@ -1,5 +1,5 @@
-import Routes.{prefix => _prefix, defaultPrefix => _defaultPrefix}
-import Binders.uuidPathBinder
+import unnamed.Routes.{prefix => _prefix, defaultPrefix => _defaultPrefix}
+import unnamed.Binders.uuidPathBinder
 
 package controllers.javascript {
 

@@ -1,5 +1,6 @@
-import Routes.{prefix => _prefix}
+import unnamed.Routes.{prefix => _prefix}
 import play.core.Router._
+import router.HandlerDef
 import models.UUID
 
 package controllers.ref {

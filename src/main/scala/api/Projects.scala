@@ -1,0 +1,7 @@
+package api
+
+import models.UUID
+
+class Projects extends ApiController {
+  def addproject(project: String) = notYet
+}

@@ -1,0 +1,7 @@
+package api
+
+import models.UUID
+
+class ThreeDTexture extends ApiController {
+  def uploadTexture() = notYet
+}

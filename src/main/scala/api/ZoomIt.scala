@@ -1,0 +1,7 @@
+package api
+
+import models.UUID
+
+class ZoomIt extends ApiController {
+  def uploadTile() = notYet
+}

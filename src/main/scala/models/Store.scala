@@ -1,0 +1,56 @@
+package models
+
+import java.sql.{Connection, PreparedStatement}
+import play.api.Play.current
+import play.api.db.DB
+import play.api.libs.json._
+
+/** Documents of every kind as JSON in table docs, and bytes in table blobs. */
+object Store {
+  private def run[A](sql: String, values: Any*)(f: PreparedStatement => A): A = DB.withConnection { c: Connection =>
+    val st = c.prepareStatement(sql)
+    try {
+      values.zipWithIndex.foreach { case (v, i) => st.setObject(i + 1, v) }
+      f(st)
+    } finally st.close()
+  }
+
+  private def rows(st: PreparedStatement): List[String] = {
+    val rs = st.executeQuery()
+    Iterator.continually(rs).takeWhile(_.next()).map(_.getString(1)).toList
+  }
+
+  def insert(kind: String, doc: JsObject): UUID = {
+    val id = (doc \ "id").asOpt[String].map(UUID(_)).getOrElse(UUID.generate())
+    run("INSERT INTO docs (kind, id, doc) VALUES (?, ?, ?::jsonb)", kind, id.stringify, (doc + ("id" -> JsString(id.stringify))).toString)(_.executeUpdate())
+    id
+  }
+
+  def get(kind: String, id: UUID): Option[JsObject] = get(kind, id.stringify)
+
+  def get(kind: String, id: String): Option[JsObject] =
+    run("SELECT doc FROM docs WHERE kind = ? AND id = ?", kind, id)(rows).headOption.map(Json.parse(_).as[JsObject])
+
+  /** Documents containing `filter` (jsonb @>), oldest first. */
+  def find(kind: String, filter: JsObject = Json.obj()): List[JsObject] =
+    run("SELECT doc FROM docs WHERE kind = ? AND doc @> ?::jsonb ORDER BY doc->>'created', id", kind, filter.toString)(rows).map(Json.parse(_).as[JsObject])
+
+  def count(kind: String): Int = run("SELECT count(*) FROM docs WHERE kind = ?", kind)(rows).head.toInt
+
+  /** Sets the top-level fields given; answers false when there is no such document. */
+  def update(kind: String, id: UUID, fields: JsObject): Boolean =
+    run("UPDATE docs SET doc = doc || ?::jsonb WHERE kind = ? AND id = ?", fields.toString, kind, id.stringify)(_.executeUpdate()) > 0
+
+  def remove(kind: String, id: UUID): Boolean =
+    run("DELETE FROM docs WHERE kind = ? AND id = ?", kind, id.stringify)(_.executeUpdate()) > 0
+
+  def putBlob(id: UUID, bytes: Array[Byte]): Unit =
+    run("INSERT INTO blobs (id, bytes) VALUES (?, ?) ON CONFLICT (id) DO UPDATE SET bytes = EXCLUDED.bytes", id.stringify, bytes)(_.executeUpdate())
+
+  def getBlob(id: UUID): Option[Array[Byte]] = run("SELECT bytes FROM blobs WHERE id = ?", id.stringify) { st =>
+    val rs = st.executeQuery()
+    if (rs.next()) Some(rs.getBytes(1)) else None
+  }
+
+  def removeBlob(id: UUID): Unit = run("DELETE FROM blobs WHERE id = ?", id.stringify)(_.executeUpdate())
+}
