@@ -1,16 +1,19 @@
 package api
 
+import models.{Store, UUID}
 import play.api.libs.json._
 import play.api.mvc._
 
-/** What the controllers share: the signed-in user and the JSON answers of DESIGN.md's conventions. */
+/** What the controllers share: the signed-in user, the JSON answers of DESIGN.md's conventions and list filters. */
 trait ApiController extends Controller {
   def notYet = Action(NotImplemented(Json.obj("status" -> "not implemented")))
 
   def userOf(request: RequestHeader): Option[JsObject] = stubs.SignIn.user(request)
 
+  def userIdOf(request: RequestHeader): Option[String] = userOf(request).map(u => (u \ "id").as[String])
+
   def withUser[A](parser: BodyParser[A])(f: (String, Request[A]) => Result): Action[A] = Action(parser) { request =>
-    userOf(request).map(u => f((u \ "id").as[String], request)).getOrElse(Unauthorized(Json.obj("status" -> "error", "message" -> "not signed in")))
+    userIdOf(request).map(f(_, request)).getOrElse(Unauthorized(Json.obj("status" -> "error", "message" -> "not signed in")))
   }
 
   def withUser(f: (String, Request[AnyContent]) => Result): Action[AnyContent] = withUser(parse.anyContent)(f)
@@ -19,7 +22,81 @@ trait ApiController extends Controller {
 
   def bad(message: String) = BadRequest(Json.obj("status" -> "error", "message" -> message))
 
-  def created(id: models.UUID) = Ok(Json.obj("id" -> id.stringify))
+  def created(id: UUID) = Ok(Json.obj("id" -> id.stringify))
 
   val success = Ok(Json.obj("status" -> "success"))
+
+  def now = java.time.Instant.now.toString
+
+  def id(doc: JsObject) = (doc \ "id").as[String]
+
+  /** Answers `f` on the document, or 404. */
+  def found(kind: String, id: UUID)(f: JsObject => Result): Result = Store.get(kind, id).map(f).getOrElse(missing(kind.stripSuffix("s")))
+
+  def jsonField(request: Request[AnyContent], field: String): Option[String] =
+    request.body.asJson.flatMap(j => (j \ field).asOpt[String]).orElse(request.body.asFormUrlEncoded.flatMap(_.get(field)).flatMap(_.headOption))
+
+  /** Newest first; names containing title, created before date, at most limit. */
+  def filtered(docs: List[JsObject], title: Option[String], date: Option[String], limit: Int) =
+    docs.sortBy(d => (d \ "created").asOpt[String].getOrElse("")).reverse
+      .filter(d => title.forall(t => (d \ "name").asOpt[String].exists(_.toLowerCase.contains(t.toLowerCase))))
+      .filter(d => date.forall(t => (d \ "created").asOpt[String].exists(_ < t))).take(limit)
+
+  /** The user authored it, or it sits in a space where the user is a member. */
+  def canEdit(user: Option[String])(doc: JsObject): Boolean = user.exists { u =>
+    (doc \ "author").asOpt[String].contains(u) ||
+      Store.strings(doc, "spaces").exists(s => Store.find("spaces", Json.obj("id" -> s, "members" -> Json.arr(Json.obj("userId" -> u)))).nonEmpty)
+  }
+
+  def setFollowing(kind: String, id: UUID, add: Boolean) = withUser { (user, _) =>
+    found(kind, id) { _ =>
+      if (add) Store.addTo(kind, id, "followers", user) else Store.removeFrom(kind, id, "followers", user)
+      success
+    }
+  }
+
+  /** Stores bytes and their document of `kind` (files, previews, thumbnails, ...). */
+  def save(kind: String, filename: String, contentType: String, bytes: Array[Byte], fields: JsObject = Json.obj()): UUID = {
+    val id = Store.insert(kind, Json.obj("filename" -> filename, "contentType" -> contentType, "length" -> bytes.length, "uploadDate" -> now) ++ fields)
+    Store.putBlob(id, bytes)
+    id
+  }
+
+  /** Saves every multipart part named File; an empty list when there is none. */
+  def saveParts(request: Request[MultipartFormData[play.api.libs.Files.TemporaryFile]], kind: String, fields: JsObject = Json.obj()): List[UUID] =
+    request.body.files.filter(_.key == "File").map { part =>
+      save(kind, part.filename, part.contentType.getOrElse("application/octet-stream"), java.nio.file.Files.readAllBytes(part.ref.file.toPath), fields)
+    }.toList
+
+  /** The stored bytes with their content type and name. */
+  def bytes(kind: String, id: UUID) = Action {
+    found(kind, id)(d => Store.getBlob(id).map(b => Ok(b).as((d \ "contentType").asOpt[String].getOrElse(BINARY))
+      .withHeaders(CONTENT_DISPOSITION -> s"""attachment; filename="${(d \ "filename").asOpt[String].getOrElse(id.stringify)}"""")).getOrElse(missing("bytes")))
+  }
+
+  /** Removes a file with its bytes, its place in datasets, its previews and its thumbnail. */
+  def deleteFile(file: JsObject): Unit = {
+    val fileId = id(file)
+    Store.find("datasets", Json.obj("files" -> Json.arr(fileId))).foreach(d => Store.removeFrom("datasets", UUID(id(d)), "files", fileId))
+    for (p <- Store.find("previews", Json.obj("file_id" -> fileId)).map(p => UUID(id(p))) ++ (file \ "thumbnail").asOpt[String].map(UUID(_))) {
+      Store.remove("previews", p); Store.remove("thumbnails", p); Store.removeBlob(p)
+    }
+    Store.remove("files", UUID(fileId))
+    Store.removeBlob(UUID(fileId))
+  }
+
+  /** Sets one field from the JSON or form body. */
+  def change(kind: String, id: UUID, field: String, stored: String) = Action { request =>
+    jsonField(request, field).map(v => if (Store.update(kind, id, Json.obj(stored -> v))) success else missing(kind.stripSuffix("s"))).getOrElse(bad(s"$field is missing"))
+  }
+
+  def setLicense(kind: String, id: UUID) = Action(parse.json) { request =>
+    val license = Json.obj("licenseType" -> "", "rightsHolder" -> "", "licenseText" -> "", "licenseUrl" -> "", "allowDownload" -> true) ++
+      request.body.asOpt[JsObject].getOrElse(Json.obj())
+    if (Store.update(kind, id, Json.obj("license" -> license))) success else missing(kind.stripSuffix("s"))
+  }
+
+  /** Removes `value` from the array, or 404 unless ignoreNotFound is "True". */
+  def detach(kind: String, id: UUID, field: String, value: String, ignoreNotFound: String) =
+    if (Store.removeFrom(kind, id, field, value) || ignoreNotFound == "True") success else missing(s"$value in $kind $id")
 }

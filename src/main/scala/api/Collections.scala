@@ -1,61 +1,122 @@
 package api
 
-import models.UUID
+import models.{Store, UUID}
+import play.api.libs.json._
+import play.api.mvc.{Action, AnyContent, Request}
 
 class Collections extends ApiController {
-  def getParentCollections(coll_id: UUID) = notYet
+  private def children(id: String) = Store.find("collections", Json.obj("parents" -> Json.arr(id)))
 
-  def createCollection() = notYet
+  private def descendants(id: String): List[String] = children(id).map(this.id).flatMap(c => c :: descendants(c))
 
-  def reindex(coll_id: UUID, recursive: Boolean) = notYet
+  private def full(c: JsObject) =
+    c ++ Json.obj("children" -> children(id(c)).map(id), "datasets" -> Store.find("datasets", Json.obj("collections" -> Json.arr(id(c)))).map(id))
 
-  def removeFromSpaceAllowed(coll_id: UUID, space_id: UUID) = notYet
+  private def editable(request: Request[AnyContent]) = Store.find("collections").filter(canEdit(userIdOf(request)))
 
-  def attachSubCollection(coll_id: UUID, sub_coll_id: UUID) = notYet
+  private def create(parent: Option[UUID]) = withUser { (user, request) =>
+    val space = jsonField(request, "space").filter(_.nonEmpty)
+    jsonField(request, "name").filter(_.nonEmpty).map { name =>
+      if (space.exists(s => Store.get("spaces", s).isEmpty)) missing("space")
+      else if (parent.exists(Store.get("collections", _).isEmpty)) missing("parent collection")
+      else created(Store.insert("collections", Json.obj("name" -> name, "description" -> jsonField(request, "description").getOrElse[String](""),
+        "created" -> now, "author" -> user, "parents" -> parent.map(_.stringify).toList, "spaces" -> space.toList,
+        "rootSpaces" -> space.filter(_ => parent.isEmpty).toList)))
+    }.getOrElse(bad("name is missing"))
+  }
 
-  def createCollectionWithParent() = notYet
+  def createCollection() = create(None)
 
-  def getChildCollectionIds(coll_id: UUID) = notYet
+  def createCollectionWithParent() = Action.async(parse.anyContent) { request =>
+    jsonField(request, "parentId").filter(UUID.isValid).map(p => create(Some(UUID(p)))(request))
+      .getOrElse(scala.concurrent.Future.successful(bad("parentId is missing")))
+  }
 
-  def updateCollectionName(coll_id: UUID) = notYet
+  def getCollection(coll_id: UUID) = Action(found("collections", coll_id)(c => Ok(full(c))))
 
-  def updateCollectionDescription(coll_id: UUID) = notYet
+  def list(title: Option[String], date: Option[String], limit: Int) = Action(Ok(Json.toJson(filtered(Store.find("collections"), title, date, limit).map(full))))
 
-  def removeSubCollection(coll_id: UUID, sub_coll_id: UUID, ignoreNotFound: String) = notYet
+  def listCanEdit(title: Option[String], date: Option[String], limit: Int) = Action { request =>
+    Ok(Json.toJson(filtered(editable(request), title, date, limit).map(full)))
+  }
 
-  def unsetRootSpace(coll_id: UUID, spaceId: UUID) = notYet
+  def getAllCollections(limit: Int, showAll: Boolean) = Action { request =>
+    Ok(Json.toJson(filtered(if (showAll) Store.find("collections") else editable(request), None, None, limit).map(full)))
+  }
 
-  def removeDataset(coll_id: UUID, ds_id: UUID, ignoreNotFound: String) = notYet
+  def getTopLevelCollections() = Action(Ok(Json.toJson(Store.find("collections").filter(Store.strings(_, "parents").isEmpty).map(full))))
 
-  def addDatasetToCollectionOptions(ds_id: UUID, title: Option[String], date: Option[String], limit: Int) = notYet
+  def getRootCollections() = Action(Ok(Json.toJson(Store.find("collections").filter(Store.strings(_, "rootSpaces").nonEmpty).map(full))))
+
+  def listPossibleParents(currentCollectionId: String, title: Option[String], date: Option[String], limit: Int) = Action { request =>
+    val current = Store.get("collections", currentCollectionId)
+    val excluded = currentCollectionId :: descendants(currentCollectionId) ++ current.toList.flatMap(Store.strings(_, "parents"))
+    Ok(Json.toJson(filtered(editable(request).filterNot(c => excluded.contains(id(c))), title, date, limit).map(full)))
+  }
+
+  def addDatasetToCollectionOptions(ds_id: UUID, title: Option[String], date: Option[String], limit: Int) = Action { request =>
+    val holding = Store.get("datasets", ds_id).toList.flatMap(Store.strings(_, "collections"))
+    Ok(Json.toJson(filtered(editable(request).filterNot(c => holding.contains(id(c))), title, date, limit).map(full)))
+  }
+
+  def attachDataset(coll_id: UUID, ds_id: UUID) = Action {
+    found("collections", coll_id)(_ => found("datasets", ds_id) { _ => Store.addTo("datasets", ds_id, "collections", coll_id.stringify); success })
+  }
+
+  def removeDataset(coll_id: UUID, ds_id: UUID, ignoreNotFound: String) = Action(detach("datasets", ds_id, "collections", coll_id.stringify, ignoreNotFound))
+
+  def attachSubCollection(coll_id: UUID, sub_coll_id: UUID) = Action {
+    found("collections", coll_id)(_ => found("collections", sub_coll_id) { _ =>
+      if (coll_id == sub_coll_id || descendants(sub_coll_id.stringify).contains(coll_id.stringify)) bad("a collection cannot sit under itself")
+      else { Store.addTo("collections", sub_coll_id, "parents", coll_id.stringify); success }
+    })
+  }
+
+  def removeSubCollection(coll_id: UUID, sub_coll_id: UUID, ignoreNotFound: String) =
+    Action(detach("collections", sub_coll_id, "parents", coll_id.stringify, ignoreNotFound))
+
+  def getParentCollections(coll_id: UUID) = Action(found("collections", coll_id)(c => Ok(Json.toJson(Store.strings(c, "parents").flatMap(Store.get("collections", _)).map(full)))))
+
+  def getParentCollectionIds(coll_id: UUID) = Action(found("collections", coll_id)(c => Ok(Json.toJson(Store.strings(c, "parents")))))
+
+  def getChildCollections(coll_id: UUID) = Action(found("collections", coll_id)(c => Ok(Json.toJson(children(id(c)).map(full)))))
+
+  def getChildCollectionIds(coll_id: UUID) = Action(found("collections", coll_id)(c => Ok(Json.toJson(children(id(c)).map(id)))))
+
+  def updateCollectionName(coll_id: UUID) = change("collections", coll_id, "name", "name")
+
+  def updateCollectionDescription(coll_id: UUID) = change("collections", coll_id, "description", "description")
+
+  def removeCollection(coll_id: UUID) = Action {
+    found("collections", coll_id) { c =>
+      Store.find("datasets", Json.obj("collections" -> Json.arr(id(c)))).foreach(d => Store.removeFrom("datasets", UUID(id(d)), "collections", id(c)))
+      children(id(c)).foreach(s => Store.removeFrom("collections", UUID(id(s)), "parents", id(c)))
+      Store.remove("collections", coll_id)
+      success
+    }
+  }
+
+  def setRootSpace(coll_id: UUID, spaceId: UUID) = Action {
+    found("collections", coll_id)(_ => found("spaces", spaceId) { _ =>
+      Store.addTo("collections", coll_id, "spaces", spaceId.stringify)
+      Store.addTo("collections", coll_id, "rootSpaces", spaceId.stringify)
+      success
+    })
+  }
+
+  def unsetRootSpace(coll_id: UUID, spaceId: UUID) = Action(detach("collections", coll_id, "rootSpaces", spaceId.stringify, ""))
+
+  def removeFromSpaceAllowed(coll_id: UUID, space_id: UUID) = Action {
+    found("collections", coll_id) { c =>
+      Ok(Json.obj("allowed" -> !Store.strings(c, "parents").flatMap(Store.get("collections", _)).exists(Store.strings(_, "spaces").contains(space_id.stringify))))
+    }
+  }
+
+  def follow(id: UUID) = setFollowing("collections", id, add = true)
+
+  def unfollow(id: UUID) = setFollowing("collections", id, add = false)
 
   def attachPreview(c_id: UUID, p_id: UUID) = notYet
 
-  def getChildCollections(coll_id: UUID) = notYet
-
-  def removeCollection(coll_id: UUID) = notYet
-
-  def listCanEdit(title: Option[String], date: Option[String], limit: Int) = notYet
-
-  def getAllCollections(limit: Int, showAll: Boolean) = notYet
-
-  def getTopLevelCollections() = notYet
-
-  def getCollection(coll_id: UUID) = notYet
-
-  def setRootSpace(coll_id: UUID, spaceId: UUID) = notYet
-
-  def getRootCollections() = notYet
-
-  def listPossibleParents(currentCollectionId: String, title: Option[String], date: Option[String], limit: Int) = notYet
-
-  def attachDataset(coll_id: UUID, ds_id: UUID) = notYet
-
-  def list(title: Option[String], date: Option[String], limit: Int) = notYet
-
-  def getParentCollectionIds(coll_id: UUID) = notYet
-
-  def unfollow(id: UUID) = notYet
-
-  def follow(id: UUID) = notYet
+  def reindex(coll_id: UUID, recursive: Boolean) = notYet
 }

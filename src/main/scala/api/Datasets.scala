@@ -1,9 +1,15 @@
 package api
 
-import models.UUID
+import models.{Store, UUID}
+import play.api.Play.current
+import play.api.libs.json._
+import play.api.libs.ws.WS
+import play.api.mvc.Action
+import scala.concurrent.Await
+import scala.concurrent.duration._
 
 class Datasets extends ApiController {
-  def detachAndDeleteDataset(id: UUID) = notYet
+  def detachAndDeleteDataset(id: UUID) = Action(if (Store.remove("datasets", id)) success else missing("dataset"))
 
   def getRDFURLsForDataset(id: UUID) = notYet
 
@@ -17,19 +23,29 @@ class Datasets extends ApiController {
 
   def removeTag(id: UUID) = notYet
 
-  def updateLicense(id: UUID) = notYet
+  def updateLicense(id: UUID) = setLicense("datasets", id)
 
-  def attachExistingFile(ds_id: UUID, file_id: UUID) = notYet
+  def attachExistingFile(ds_id: UUID, file_id: UUID) = Action(attach(ds_id, List(file_id.stringify)))
 
-  def datasetAllFilesList(id: UUID) = notYet
+  def datasetAllFilesList(id: UUID) = Action(found("datasets", id) { d =>
+    Ok(Json.toJson((Store.strings(d, "files") ++ Store.find("folders", Json.obj("dataset" -> id.stringify)).flatMap(Store.strings(_, "files")))
+      .flatMap(Store.get("files", _)).map(Files.summary)))
+  })
 
-  def detachFile(ds_id: UUID, file_id: UUID, ignoreNotFound: String) = notYet
+  def detachFile(ds_id: UUID, file_id: UUID, ignoreNotFound: String) = Action(detach("datasets", ds_id, "files", file_id.stringify, ignoreNotFound))
 
   def getMetadataJsonLD(id: UUID) = notYet
 
-  def addFileEvent(id: UUID, inFolder: Boolean, fileCount: Int) = notYet
+  def addFileEvent(id: UUID, inFolder: Boolean, fileCount: Int) = withUser { (user, _) =>
+    found("datasets", id)(_ => created(Store.insert("events", Json.obj("dataset" -> id.stringify, "user" -> user, "fileCount" -> fileCount, "inFolder" -> inFolder, "created" -> now))))
+  }
 
-  def attachMultipleFiles() = notYet
+  def attachMultipleFiles() = Action { request =>
+    (jsonField(request, "datasetid").filter(UUID.isValid), jsonField(request, "existingfiles")) match {
+      case (Some(ds), Some(files)) => attach(UUID(ds), files.split(",").map(_.trim).filter(_.nonEmpty).toList)
+      case _ => bad("datasetid and existingfiles are needed")
+    }
+  }
 
   def dumpDatasetGroupings() = notYet
 
@@ -37,27 +53,54 @@ class Datasets extends ApiController {
 
   def getMetadataDefinitions(id: UUID, space: Option[String]) = notYet
 
-  def listInCollection(coll_id: UUID) = notYet
+  def listInCollection(coll_id: UUID) = Action(Ok(Json.toJson(Store.find("datasets", Json.obj("collections" -> Json.arr(coll_id.stringify))))))
 
-  def download(id: UUID, bagit: Boolean, compression: Int) = notYet
+  def download(id: UUID, bagit: Boolean, compression: Int) = Action(found("datasets", id) { d =>
+    val out = new java.io.ByteArrayOutputStream
+    val zip = new java.util.zip.ZipOutputStream(out)
+    zip.setLevel(compression)
+    def entry(name: String, bytes: Array[Byte]) = { zip.putNextEntry(new java.util.zip.ZipEntry(name)); zip.write(bytes); zip.closeEntry() }
+    val files = Store.strings(d, "files").flatMap(f => Store.get("files", f).zip(Store.getBlob(UUID(f))))
+    val names = files.map { case (f, _) => (if (bagit) "data/" else "") + (f \ "filename").as[String] }
+    names.zip(files).foreach { case (name, (_, bytes)) => entry(name, bytes) }
+    if (bagit) {
+      entry("bagit.txt", "BagIt-Version: 0.97\nTag-File-Character-Encoding: UTF-8\n".getBytes)
+      entry("manifest-md5.txt", names.zip(files).map { case (name, (_, bytes)) =>
+        java.security.MessageDigest.getInstance("MD5").digest(bytes).map("%02x".format(_)).mkString + "  " + name + "\n" }.mkString.getBytes)
+    }
+    zip.close()
+    Ok(out.toByteArray).as("application/zip").withHeaders(CONTENT_DISPOSITION -> s"""attachment; filename="${(d \ "name").as[String]}.zip"""")
+  })
 
-  def moveFileBetweenDatasets(datasetId: UUID, toDataset: UUID, fileId: UUID) = notYet
+  def moveFileBetweenDatasets(datasetId: UUID, toDataset: UUID, fileId: UUID) = Action(found("datasets", toDataset) { _ =>
+    if (Store.removeFrom("datasets", datasetId, "files", fileId.stringify)) attach(toDataset, List(fileId.stringify)) else missing("file in dataset")
+  })
 
   def removeTags(id: UUID) = notYet
 
   def addMetadata(id: UUID) = notYet
 
-  def uploadToDatasetFile(id: UUID) = notYet
+  def uploadToDatasetFile(id: UUID) = withUser(parse.multipartFormData) { (user, request) =>
+    found("datasets", id)(_ => saveParts(request, "files", Json.obj("author" -> user)) match {
+      case Nil => bad("no file part")
+      case ids => ids.foreach(f => Store.addTo("datasets", id, "files", f.stringify)); Ok(Json.obj("id" -> ids.head.stringify, "ids" -> ids.map(_.stringify)))
+    })
+  }
 
   def removeAllTags(id: UUID) = notYet
 
-  def copyDatasetToSpace(datasetId: UUID, spaceId: UUID) = notYet
+  def copyDatasetToSpace(datasetId: UUID, spaceId: UUID) = withUser { (user, _) =>
+    found("datasets", datasetId)(d => found("spaces", spaceId)(_ => created(Store.insert("datasets", d - "id" ++ Json.obj("created" -> now, "author" -> user,
+      "collections" -> Json.arr(), "spaces" -> Json.arr(spaceId.stringify), "tags" -> Json.arr(), "followers" -> Json.arr())))))
+  }
 
-  def get(id: UUID) = notYet
+  def get(id: UUID) = Action(found("datasets", id)(Ok(_)))
 
-  def createDataset() = notYet
+  def createDataset() = create(withFile = true)
 
-  def listCanEdit(title: Option[String], date: Option[String], limit: Int) = notYet
+  def listCanEdit(title: Option[String], date: Option[String], limit: Int) = Action { request =>
+    Ok(Json.toJson(filtered(Store.find("datasets").filter(canEdit(userIdOf(request))), title, date, limit)))
+  }
 
   def searchDatasetsUserMetadata() = notYet
 
@@ -65,43 +108,80 @@ class Datasets extends ApiController {
 
   def addUserMetadata(id: UUID) = notYet
 
-  def createEmptyDataset() = notYet
+  def createEmptyDataset() = create(withFile = false)
+
+  private def create(withFile: Boolean) = withUser { (user, request) =>
+    val file = jsonField(request, "file_id").filter(_ => withFile)
+    val place = Seq("collection" -> "collections", "space" -> "spaces").map { case (k, kinds) => kinds -> jsonField(request, k).filter(_.nonEmpty) }
+    if (jsonField(request, "name").forall(_.isEmpty) || withFile && file.isEmpty) bad("name and file_id are needed")
+    else if (file.exists(Store.get("files", _).isEmpty)) missing("file")
+    else place.collectFirst { case (kinds, Some(p)) if Store.get(kinds, p).isEmpty => missing(kinds.stripSuffix("s")) }.getOrElse {
+      created(Store.insert("datasets", Json.obj("name" -> jsonField(request, "name"), "description" -> jsonField(request, "description").getOrElse[String](""),
+        "created" -> now, "author" -> user, "files" -> file.toList, "tags" -> Json.arr()) ++ JsObject(place.map { case (k, v) => k -> Json.toJson(v.toList) })))
+    }
+  }
 
   def getTags(id: UUID) = notYet
 
-  def updateName(id: UUID) = notYet
+  def updateName(id: UUID) = change("datasets", id, "name", "name")
 
   def comment(id: UUID) = notYet
 
-  def uploadToDatasetJSON(id: UUID) = notYet
+  def uploadToDatasetJSON(id: UUID) = withUser(parse.json) { (user, request) =>
+    found("datasets", id) { _ =>
+      val ids = (request.body \ "urls").asOpt[List[String]].getOrElse(Nil).map { url =>
+        val response = Await.result(WS.url(url).get(), 1.minute)
+        save("files", url.reverse.takeWhile(_ != '/').reverse, response.header(CONTENT_TYPE).getOrElse(BINARY), response.underlying[com.ning.http.client.Response].getResponseBodyAsBytes, Json.obj("author" -> user))
+      }
+      ids.foreach(f => Store.addTo("datasets", id, "files", f.stringify))
+      if (ids.isEmpty) bad("no urls") else Ok(Json.obj("id" -> ids.head.stringify, "ids" -> ids.map(_.stringify)))
+    }
+  }
 
-  def datasetFilesList(id: UUID) = notYet
+  def datasetFilesList(id: UUID) = Action(found("datasets", id)(d => Ok(Json.toJson(Store.strings(d, "files").flatMap(Store.get("files", _)).map(Files.summary)))))
 
   def addMetadataJsonLD(id: UUID) = notYet
 
-  def list(title: Option[String], date: Option[String], limit: Int) = notYet
+  def list(title: Option[String], date: Option[String], limit: Int) = Action(Ok(Json.toJson(filtered(Store.find("datasets"), title, date, limit))))
 
-  def updateAccess(id: UUID, aceess: String) = notYet
+  def updateAccess(id: UUID, aceess: String) = Action(if (Store.update("datasets", id, Json.obj("access" -> aceess))) success else missing("dataset"))
 
   def getXMLMetadataJSON(id: UUID) = notYet
 
-  def updateDescription(id: UUID) = notYet
+  def updateDescription(id: UUID) = change("datasets", id, "description", "description")
 
-  def updateInformation(id: UUID) = notYet
+  def updateInformation(id: UUID) = Action { request =>
+    (jsonField(request, "name"), jsonField(request, "description")) match {
+      case (Some(n), Some(d)) => if (Store.update("datasets", id, Json.obj("name" -> n, "description" -> d))) success else missing("dataset")
+      case _ => bad("name and description are needed")
+    }
+  }
 
-  def deleteDataset(id: UUID) = notYet
+  def deleteDataset(id: UUID) = Action(found("datasets", id) { d =>
+    Store.remove("datasets", id)
+    Store.strings(d, "files").filter(f => Store.find("datasets", Json.obj("files" -> Json.arr(f))).isEmpty).flatMap(Store.get("files", _)).foreach(deleteFile)
+    success
+  })
 
-  def unfollow(id: UUID) = notYet
+  def unfollow(id: UUID) = setFollowing("datasets", id, add = false)
 
-  def follow(id: UUID) = notYet
+  def follow(id: UUID) = setFollowing("datasets", id, add = true)
 
   def getTechnicalMetadataJSON(id: UUID) = notYet
 
   def dumpDatasetsMetadata() = notYet
 
-  def listOutsideCollection(coll_id: UUID) = notYet
+  def listOutsideCollection(coll_id: UUID) = Action { request =>
+    Ok(Json.toJson(Store.find("datasets").filter(canEdit(userIdOf(request))).filterNot(Store.strings(_, "collections").contains(coll_id.stringify))))
+  }
 
   def getUserMetadataJSON(id: UUID) = notYet
 
-  def listMoveFileToDataset(file_id: UUID, title: Option[String], limit: Int) = notYet
+  def listMoveFileToDataset(file_id: UUID, title: Option[String], limit: Int) = Action { request =>
+    Ok(Json.toJson(filtered(Store.find("datasets").filter(canEdit(userIdOf(request))).filterNot(Store.strings(_, "files").contains(file_id.stringify)), title, None, limit)))
+  }
+
+  private def attach(ds: UUID, files: List[String]) = found("datasets", ds) { _ =>
+    files.find(Store.get("files", _).isEmpty).map(f => missing(s"file $f")).getOrElse { files.foreach(Store.addTo("datasets", ds, "files", _)); success }
+  }
 }

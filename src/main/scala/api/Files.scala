@@ -1,9 +1,11 @@
 package api
 
-import models.UUID
+import models.{Store, UUID}
+import play.api.libs.json._
+import play.api.mvc.Action
 
 class Files extends ApiController {
-  def updateFileName(id: UUID) = notYet
+  def updateFileName(id: UUID) = change("files", id, "name", "filename")
 
   def updateMetadata(id: UUID, extractor_id: String) = notYet
 
@@ -13,11 +15,12 @@ class Files extends ApiController {
 
   def attachTexture(three_d_file_id: UUID, texture_id: UUID) = notYet
 
-  def updateLicense(id: UUID) = notYet
+  def updateLicense(id: UUID) = setLicense("files", id)
 
   def searchFilesUserMetadata() = notYet
 
-  def uploadToDataset(id: UUID, showPreviews: String, originalZipFile: String, flags: String) = notYet
+  def uploadToDataset(id: UUID, showPreviews: String, originalZipFile: String, flags: String) =
+    uploadFile(showPreviews, originalZipFile, flags, Some(id))
 
   def attachThumbnail(file_id: UUID, thumbnail_id: UUID) = notYet
 
@@ -35,7 +38,7 @@ class Files extends ApiController {
 
   def getMetadataDefinitions(id: UUID, space: Option[String]) = notYet
 
-  def removeFile(id: UUID) = notYet
+  def removeFile(id: UUID) = Action(found("files", id) { f => deleteFile(f); success })
 
   def getVersusMetadataJSON(id: UUID) = notYet
 
@@ -51,7 +54,8 @@ class Files extends ApiController {
 
   def downloadByDatasetAndFilename(dataset_id: UUID, filename: String, preview_id: UUID) = notYet
 
-  def get(id: UUID) = notYet
+  def get(id: UUID) = Action(found("files", id)(f => Ok(Files.summary(f) ++ f ++
+    Json.obj("datasets" -> Store.find("datasets", Json.obj("files" -> Json.arr(id.stringify))).map(this.id)))))
 
   def attachQueryThumbnail(file_id: UUID, thumbnail_id: UUID) = notYet
 
@@ -65,11 +69,18 @@ class Files extends ApiController {
 
   def getTags(id: UUID) = notYet
 
-  def upload(showPreviews: String, originalZipFile: String, flags: String) = notYet
+  def upload(showPreviews: String, originalZipFile: String, flags: String) = uploadFile(showPreviews, originalZipFile, flags, None)
+
+  private def uploadFile(showPreviews: String, originalZipFile: String, flags: String, dataset: Option[UUID]) = withUser(parse.multipartFormData) { (user, request) =>
+    if (dataset.exists(Store.get("datasets", _).isEmpty)) missing("dataset") else saveParts(request, "files", Json.obj("author" -> user, "showPreviews" -> showPreviews, "originalZipFile" -> originalZipFile, "flags" -> flags)).headOption.map { id =>
+      dataset.foreach(Store.addTo("datasets", _, "files", id.stringify))
+      created(id)
+    }.getOrElse(bad("no file part"))
+  }
 
   def comment(id: UUID) = notYet
 
-  def list() = notYet
+  def list() = Action(Ok(Json.toJson(Store.find("files").map(f => Files.summary(f) ++ f))))
 
   def filePreviewsList(id: UUID) = notYet
 
@@ -79,21 +90,26 @@ class Files extends ApiController {
 
   def uploadIntermediate(idAndFlags: String) = notYet
 
-  def download(id: UUID) = notYet
+  def download(id: UUID) = bytes("files", id)
 
   def getXMLMetadataJSON(id: UUID) = notYet
 
-  def updateDescription(id: UUID) = notYet
+  def updateDescription(id: UUID) = change("files", id, "description", "description")
 
-  def unfollow(id: UUID) = notYet
+  def unfollow(id: UUID) = setFollowing("files", id, add = false)
 
-  def downloadquery(id: UUID) = notYet
+  def downloadquery(id: UUID) = bytes("queries", id)
 
   def extract(id: UUID) = notYet
 
-  def follow(id: UUID) = notYet
+  def follow(id: UUID) = setFollowing("files", id, add = true)
 
   def getTechnicalMetadataJSON(id: UUID) = notYet
 
   def getUserMetadataJSON(id: UUID) = notYet
+}
+
+object Files {
+  def summary(f: JsObject) = Json.obj("id" -> f \ "id", "filename" -> f \ "filename", "contentType" -> f \ "contentType",
+    "size" -> f \ "length", "date" -> f \ "uploadDate")
 }

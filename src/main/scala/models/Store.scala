@@ -41,6 +41,16 @@ object Store {
   def update(kind: String, id: UUID, fields: JsObject): Boolean =
     run("UPDATE docs SET doc = doc || ?::jsonb WHERE kind = ? AND id = ?", fields.toString, kind, id.stringify)(_.executeUpdate()) > 0
 
+  def strings(doc: JsObject, field: String): List[String] = (doc \ field).asOpt[List[String]].getOrElse(Nil)
+
+  /** Adds `value` to the string array `field`; false when there is no such document. */
+  def addTo(kind: String, id: UUID, field: String, value: String): Boolean =
+    get(kind, id).exists(d => update(kind, id, Json.obj(field -> (strings(d, field).filterNot(_ == value) :+ value))))
+
+  /** Removes `value` from the string array `field`; false when it was not there. */
+  def removeFrom(kind: String, id: UUID, field: String, value: String): Boolean =
+    get(kind, id).exists(d => strings(d, field).contains(value) && update(kind, id, Json.obj(field -> strings(d, field).filterNot(_ == value))))
+
   def remove(kind: String, id: UUID): Boolean =
     run("DELETE FROM docs WHERE kind = ? AND id = ?", kind, id.stringify)(_.executeUpdate()) > 0
 

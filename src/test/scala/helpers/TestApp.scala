@@ -2,7 +2,9 @@ package helpers
 
 import play.api.Play
 import play.api.db.DB
-import play.api.mvc.{EssentialAction, HandlerRef, Result}
+import play.api.libs.Files.TemporaryFile
+import play.api.mvc.MultipartFormData.FilePart
+import play.api.mvc._
 import play.api.test.Helpers._
 import play.api.test.{FakeApplication, FakeRequest}
 import play.api.http.Writeable
@@ -18,5 +20,13 @@ trait TestApp {
   def run[T](ref: HandlerRef[_], request: FakeRequest[T])(implicit w: Writeable[T]): Future[Result] =
     call(ref.handler.asInstanceOf[EssentialAction], request)
 
-  def as(email: String) = FakeRequest().withHeaders(AUTHORIZATION -> ("Basic " + java.util.Base64.getEncoder.encodeToString(s"$email:x".getBytes)))
+  /** Posts one multipart part named File, or none when name is empty. */
+  def upload(ref: HandlerRef[_], email: String, name: String, content: String, contentType: String = "text/plain"): Future[Result] = {
+    val file = java.io.File.createTempFile("upload", ".tmp")
+    java.nio.file.Files.write(file.toPath, content.getBytes)
+    val parts = if (name.isEmpty) Nil else Seq(FilePart("File", name, Some(contentType), TemporaryFile(file)))
+    ref.handler.asInstanceOf[Action[MultipartFormData[TemporaryFile]]](as(email).withBody(MultipartFormData(Map(), parts, Nil, Nil)))
+  }
+
+  def as(email: String) = FakeRequest(POST, "/").withHeaders(AUTHORIZATION -> ("Basic " + java.util.Base64.getEncoder.encodeToString(s"$email:x".getBytes)))
 }

@@ -1,0 +1,32 @@
+package api
+
+import helpers.TestApp
+import models.UUID
+import org.junit.Assert._
+import org.junit.Test
+import play.api.libs.json.Json
+import play.api.test.Helpers._
+
+class FilesTest extends TestApp {
+  val refs = new api.ref.ReverseFiles()
+  val bob = as("bob@example.org")
+
+  @Test def uploadListRenameDownloadRemove(): Unit = {
+    val id = UUID((contentAsJson(upload(refs.upload("", "", ""), "bob@example.org", "a.txt", "alpha")) \ "id").as[String])
+    upload(refs.upload("", "", ""), "bob@example.org", "b.txt", "beta")
+    assertEquals(Set("a.txt", "b.txt"), (contentAsJson(run(refs.list(), bob)) \\ "filename").map(_.as[String]).toSet)
+    assertEquals(OK, status(run(refs.updateFileName(id), bob.withJsonBody(Json.obj("name" -> "c.txt")))))
+    assertEquals("c.txt", (contentAsJson(run(refs.get(id), bob)) \ "filename").as[String])
+    val download = run(refs.download(id), bob)
+    assertEquals("alpha", contentAsString(download))
+    assertTrue(header(CONTENT_DISPOSITION, download).get.contains("c.txt"))
+    assertEquals(OK, status(run(refs.removeFile(id), bob)))
+    assertEquals(NOT_FOUND, status(run(refs.get(id), bob)))
+    assertEquals(NOT_FOUND, status(run(refs.download(id), bob)))
+  }
+
+  @Test def unknownDatasetAndMissingPart(): Unit = {
+    assertEquals(NOT_FOUND, status(upload(refs.uploadToDataset(UUID.generate(), "", "", ""), "bob@example.org", "a.txt", "alpha")))
+    assertEquals(BAD_REQUEST, status(upload(refs.upload("", "", ""), "bob@example.org", "", "")))
+  }
+}
