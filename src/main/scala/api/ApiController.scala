@@ -96,6 +96,42 @@ trait ApiController extends Controller {
     if (Store.update(kind, id, Json.obj("license" -> license))) success else missing(kind.stripSuffix("s"))
   }
 
+  private def tagsOf(doc: JsObject) = (doc \ "tags").asOpt[List[JsObject]].getOrElse(Nil)
+
+  private def tagNames(request: Request[AnyContent]) = request.body.asJson.flatMap(j => (j \ "tags").asOpt[List[String]]).filter(_.nonEmpty)
+
+  def getTagsOf(kind: String, id: UUID) = Action(found(kind, id) { d =>
+    Ok(Json.obj("id" -> id.stringify, "name" -> (d \ "name").asOpt[String].orElse((d \ "filename").asOpt[String]), "tags" -> tagsOf(d).map(_ \ "name")))
+  })
+
+  def addTagsTo(kind: String, id: UUID) = Action { request =>
+    found(kind, id)(d => tagNames(request).map { names =>
+      val have = tagsOf(d).map(t => (t \ "name").as[String])
+      val added = names.distinct.filterNot(have.contains).map(n => Json.obj("id" -> UUID.generate().stringify, "name" -> n, "creator" -> userIdOf(request), "created" -> now))
+      Store.update(kind, id, Json.obj("tags" -> (tagsOf(d) ++ added)))
+      success
+    }.getOrElse(bad("no tags")))
+  }
+
+  /** Removes the tags whose field (name or id) is among `values`, all tags when values is None. */
+  def removeTagsFrom(kind: String, id: UUID, field: String, values: Request[AnyContent] => Option[List[String]]) = Action { request =>
+    found(kind, id)(d => values(request).map { v =>
+      Store.update(kind, id, Json.obj("tags" -> tagsOf(d).filterNot(t => (t \ field).asOpt[String].exists(v.contains))))
+      success
+    }.getOrElse(bad("no tags")))
+  }
+
+  def removeTagNames(kind: String, id: UUID) = removeTagsFrom(kind, id, "name", tagNames)
+
+  def removeAllTagsOf(kind: String, id: UUID) = Action(found(kind, id) { _ => Store.update(kind, id, Json.obj("tags" -> Json.arr())); success })
+
+  /** A comment on the document `on` of `kind`, or a reply when kind is comments. */
+  def commentOn(kind: String, on: UUID, textField: String = "text") = withUser { (user, request) =>
+    found(kind, on)(_ => jsonField(request, textField).filter(_.trim.nonEmpty).map { text =>
+      created(Store.insert("comments", Json.obj("text" -> text, "author" -> user, "created" -> now, kind.stripSuffix("s") + "_id" -> on.stringify)))
+    }.getOrElse(bad("text is missing")))
+  }
+
   /** Removes `value` from the array, or 404 unless ignoreNotFound is "True". */
   def detach(kind: String, id: UUID, field: String, value: String, ignoreNotFound: String) =
     if (Store.removeFrom(kind, id, field, value) || ignoreNotFound == "True") success else missing(s"$value in $kind $id")

@@ -21,7 +21,7 @@ class Datasets extends ApiController {
 
   def searchDatasetsGeneralMetadata() = notYet
 
-  def removeTag(id: UUID) = notYet
+  def removeTag(id: UUID) = removeTagsFrom("datasets", id, "id", jsonField(_, "tagId").map(List(_)))
 
   def updateLicense(id: UUID) = setLicense("datasets", id)
 
@@ -76,7 +76,7 @@ class Datasets extends ApiController {
     if (Store.removeFrom("datasets", datasetId, "files", fileId.stringify)) attach(toDataset, List(fileId.stringify)) else missing("file in dataset")
   })
 
-  def removeTags(id: UUID) = notYet
+  def removeTags(id: UUID) = removeTagNames("datasets", id)
 
   def addMetadata(id: UUID) = notYet
 
@@ -87,7 +87,7 @@ class Datasets extends ApiController {
     })
   }
 
-  def removeAllTags(id: UUID) = notYet
+  def removeAllTags(id: UUID) = removeAllTagsOf("datasets", id)
 
   def copyDatasetToSpace(datasetId: UUID, spaceId: UUID) = withUser { (user, _) =>
     found("datasets", datasetId)(d => found("spaces", spaceId)(_ => created(Store.insert("datasets", d - "id" ++ Json.obj("created" -> now, "author" -> user,
@@ -104,7 +104,7 @@ class Datasets extends ApiController {
 
   def searchDatasetsUserMetadata() = notYet
 
-  def addTags(id: UUID) = notYet
+  def addTags(id: UUID) = addTagsTo("datasets", id)
 
   def addUserMetadata(id: UUID) = notYet
 
@@ -121,11 +121,11 @@ class Datasets extends ApiController {
     }
   }
 
-  def getTags(id: UUID) = notYet
+  def getTags(id: UUID) = getTagsOf("datasets", id)
 
   def updateName(id: UUID) = change("datasets", id, "name", "name")
 
-  def comment(id: UUID) = notYet
+  def comment(id: UUID) = commentOn("datasets", id)
 
   def uploadToDatasetJSON(id: UUID) = withUser(parse.json) { (user, request) =>
     found("datasets", id) { _ =>

@@ -42,13 +42,13 @@ class Files extends ApiController {
 
   def getVersusMetadataJSON(id: UUID) = notYet
 
-  def removeTags(id: UUID) = notYet
+  def removeTags(id: UUID) = removeTagNames("files", id)
 
   def addMetadata(id: UUID) = notYet
 
   def attachPreview(id: UUID, p_id: UUID) = notYet
 
-  def removeAllTags(id: UUID) = notYet
+  def removeAllTags(id: UUID) = removeAllTagsOf("files", id)
 
   def getTexture(three_d_file_id: UUID, filename: String) = notYet
 
@@ -61,13 +61,13 @@ class Files extends ApiController {
 
   def getRDFURLsForFile(id: UUID) = notYet
 
-  def addTags(id: UUID) = notYet
+  def addTags(id: UUID) = addTagsTo("files", id)
 
   def searchFilesGeneralMetadata() = notYet
 
   def addUserMetadata(id: UUID) = notYet
 
-  def getTags(id: UUID) = notYet
+  def getTags(id: UUID) = getTagsOf("files", id)
 
   def upload(showPreviews: String, originalZipFile: String, flags: String) = uploadFile(showPreviews, originalZipFile, flags, None)
 
@@ -78,7 +78,7 @@ class Files extends ApiController {
     }.getOrElse(bad("no file part"))
   }
 
-  def comment(id: UUID) = notYet
+  def comment(id: UUID) = commentOn("files", id)
 
   def list() = Action(Ok(Json.toJson(Store.find("files").map(f => Files.summary(f) ++ f))))
 

@@ -8,7 +8,8 @@ import play.api.mvc._
 import play.api.test.Helpers._
 import play.api.test.{FakeApplication, FakeRequest}
 import play.api.http.Writeable
-import scala.concurrent.Future
+import scala.concurrent.{Await, Future}
+import scala.concurrent.duration._
 
 /** One running application for all tests, with empty tables before each test. */
 trait TestApp {
@@ -18,14 +19,14 @@ trait TestApp {
   }
 
   def run[T](ref: HandlerRef[_], request: FakeRequest[T])(implicit w: Writeable[T]): Future[Result] =
-    call(ref.handler.asInstanceOf[EssentialAction], request)
+    Await.ready(call(ref.handler.asInstanceOf[EssentialAction], request), 30.seconds)
 
   /** Posts one multipart part named File, or none when name is empty. */
   def upload(ref: HandlerRef[_], email: String, name: String, content: String, contentType: String = "text/plain"): Future[Result] = {
     val file = java.io.File.createTempFile("upload", ".tmp")
     java.nio.file.Files.write(file.toPath, content.getBytes)
     val parts = if (name.isEmpty) Nil else Seq(FilePart("File", name, Some(contentType), TemporaryFile(file)))
-    ref.handler.asInstanceOf[Action[MultipartFormData[TemporaryFile]]](as(email).withBody(MultipartFormData(Map(), parts, Nil, Nil)))
+    Await.ready(ref.handler.asInstanceOf[Action[MultipartFormData[TemporaryFile]]](as(email).withBody(MultipartFormData(Map(), parts, Nil, Nil))), 30.seconds)
   }
 
   def as(email: String) = FakeRequest(POST, "/").withHeaders(AUTHORIZATION -> ("Basic " + java.util.Base64.getEncoder.encodeToString(s"$email:x".getBytes)))
