@@ -57,7 +57,10 @@ trait ApiController extends Controller {
 
   /** Stores bytes and their document of `kind` (files, previews, thumbnails, ...). */
   def save(kind: String, filename: String, contentType: String, bytes: Array[Byte], fields: JsObject = Json.obj()): UUID = {
-    val id = Store.insert(kind, Json.obj("filename" -> filename, "contentType" -> contentType, "length" -> bytes.length, "uploadDate" -> now) ++ fields)
+    val xml = Some(bytes).filter(_ => kind == "files" && (contentType.contains("xml") || filename.endsWith(".xml")))
+      .flatMap(b => scala.util.Try(Json.obj("xmlMetadata" -> Resource.xmlToJson(scala.xml.XML.loadString(new String(b, "UTF-8"))))).toOption)
+    val id = Store.insert(kind, Json.obj("filename" -> filename, "contentType" -> contentType, "length" -> bytes.length, "uploadDate" -> now) ++
+      xml.getOrElse(Json.obj()) ++ fields)
     Store.putBlob(id, bytes)
     id
   }
@@ -130,6 +133,12 @@ trait ApiController extends Controller {
     found(kind, on)(_ => jsonField(request, textField).filter(_.trim.nonEmpty).map { text =>
       created(Store.insert("comments", Json.obj("text" -> text, "author" -> user, "created" -> now, kind.stripSuffix("s") + "_id" -> on.stringify)))
     }.getOrElse(bad("text is missing")))
+  }
+
+  /** Adds a name to the stored list of `kind` once. */
+  def addName(kind: String, name: String) = Action {
+    if (Store.find(kind, Json.obj("name" -> name)).isEmpty) Store.insert(kind, Json.obj("name" -> name))
+    success
   }
 
   /** Removes `value` from the array, or 404 unless ignoreNotFound is "True". */

@@ -1,13 +1,22 @@
 package api
 
-import models.UUID
+import models.{Store, UUID}
+import play.api.libs.json._
+import play.api.mvc.Action
 
 class ContextLD extends ApiController {
-  def getContextByName(name: String) = notYet
+  def getContextByName(name: String) = Action {
+    Store.find("contexts", Json.obj("contextName" -> name)).headOption.map(c => Ok(Json.obj("@context" -> c \ "context"))).getOrElse(missing("context"))
+  }
 
-  def removeById(id: UUID) = notYet
+  def removeById(id: UUID) = Action(if (Store.remove("contexts", id)) success else missing("context"))
 
-  def getContextById(id: UUID) = notYet
+  def getContextById(id: UUID) = Action(found("contexts", id)(Ok(_)))
 
-  def addContext() = notYet
+  def addContext() = Action(parse.json) { request =>
+    ((request.body \ "contextName").asOpt[String], (request.body \ "context").asOpt[JsValue]) match {
+      case (Some(name), Some(context)) => created(Store.insert("contexts", Json.obj("contextName" -> name, "context" -> context)))
+      case _ => bad("contextName and context are needed")
+    }
+  }
 }

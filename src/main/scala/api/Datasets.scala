@@ -8,7 +8,13 @@ import play.api.mvc.Action
 import scala.concurrent.Await
 import scala.concurrent.duration._
 
-class Datasets extends ApiController {
+class Datasets extends Resource {
+  val kind = "datasets"
+
+  def spacesOf(doc: JsObject) = Store.strings(doc, "spaces")
+
+  def xmlOf(doc: JsObject) = JsObject(Store.strings(doc, "files").flatMap(f => Store.get("files", f).flatMap(d => (d \ "xmlMetadata").asOpt[JsValue]).map(f -> _)))
+
   def detachAndDeleteDataset(id: UUID) = Action(if (Store.remove("datasets", id)) success else missing("dataset"))
 
   def getRDFURLsForDataset(id: UUID) = notYet
@@ -19,7 +25,7 @@ class Datasets extends ApiController {
 
   def reindex(id: UUID, recursive: Boolean) = notYet
 
-  def searchDatasetsGeneralMetadata() = notYet
+  def searchDatasetsGeneralMetadata() = searchMetadata(general = true)
 
   def removeTag(id: UUID) = removeTagsFrom("datasets", id, "id", jsonField(_, "tagId").map(List(_)))
 
@@ -33,8 +39,6 @@ class Datasets extends ApiController {
   })
 
   def detachFile(ds_id: UUID, file_id: UUID, ignoreNotFound: String) = Action(detach("datasets", ds_id, "files", file_id.stringify, ignoreNotFound))
-
-  def getMetadataJsonLD(id: UUID) = notYet
 
   def addFileEvent(id: UUID, inFolder: Boolean, fileCount: Int) = withUser { (user, _) =>
     found("datasets", id)(_ => created(Store.insert("events", Json.obj("dataset" -> id.stringify, "user" -> user, "fileCount" -> fileCount, "inFolder" -> inFolder, "created" -> now))))
@@ -50,8 +54,6 @@ class Datasets extends ApiController {
   def dumpDatasetGroupings() = notYet
 
   def isBeingProcessed(id: UUID) = notYet
-
-  def getMetadataDefinitions(id: UUID, space: Option[String]) = notYet
 
   def listInCollection(coll_id: UUID) = Action(Ok(Json.toJson(Store.find("datasets", Json.obj("collections" -> Json.arr(coll_id.stringify))))))
 
@@ -78,8 +80,6 @@ class Datasets extends ApiController {
 
   def removeTags(id: UUID) = removeTagNames("datasets", id)
 
-  def addMetadata(id: UUID) = notYet
-
   def uploadToDatasetFile(id: UUID) = withUser(parse.multipartFormData) { (user, request) =>
     found("datasets", id)(_ => saveParts(request, "files", Json.obj("author" -> user)) match {
       case Nil => bad("no file part")
@@ -102,11 +102,9 @@ class Datasets extends ApiController {
     Ok(Json.toJson(filtered(Store.find("datasets").filter(canEdit(userIdOf(request))), title, date, limit)))
   }
 
-  def searchDatasetsUserMetadata() = notYet
+  def searchDatasetsUserMetadata() = searchMetadata(general = false)
 
   def addTags(id: UUID) = addTagsTo("datasets", id)
-
-  def addUserMetadata(id: UUID) = notYet
 
   def createEmptyDataset() = create(withFile = false)
 
@@ -140,13 +138,9 @@ class Datasets extends ApiController {
 
   def datasetFilesList(id: UUID) = Action(found("datasets", id)(d => Ok(Json.toJson(Store.strings(d, "files").flatMap(Store.get("files", _)).map(Files.summary)))))
 
-  def addMetadataJsonLD(id: UUID) = notYet
-
   def list(title: Option[String], date: Option[String], limit: Int) = Action(Ok(Json.toJson(filtered(Store.find("datasets"), title, date, limit))))
 
   def updateAccess(id: UUID, aceess: String) = Action(if (Store.update("datasets", id, Json.obj("access" -> aceess))) success else missing("dataset"))
-
-  def getXMLMetadataJSON(id: UUID) = notYet
 
   def updateDescription(id: UUID) = change("datasets", id, "description", "description")
 
@@ -167,15 +161,11 @@ class Datasets extends ApiController {
 
   def follow(id: UUID) = setFollowing("datasets", id, add = true)
 
-  def getTechnicalMetadataJSON(id: UUID) = notYet
-
   def dumpDatasetsMetadata() = notYet
 
   def listOutsideCollection(coll_id: UUID) = Action { request =>
     Ok(Json.toJson(Store.find("datasets").filter(canEdit(userIdOf(request))).filterNot(Store.strings(_, "collections").contains(coll_id.stringify))))
   }
-
-  def getUserMetadataJSON(id: UUID) = notYet
 
   def listMoveFileToDataset(file_id: UUID, title: Option[String], limit: Int) = Action { request =>
     Ok(Json.toJson(filtered(Store.find("datasets").filter(canEdit(userIdOf(request))).filterNot(Store.strings(_, "files").contains(file_id.stringify)), title, None, limit)))

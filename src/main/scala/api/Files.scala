@@ -4,7 +4,13 @@ import models.{Store, UUID}
 import play.api.libs.json._
 import play.api.mvc.Action
 
-class Files extends ApiController {
+class Files extends Resource {
+  val kind = "files"
+
+  def spacesOf(doc: JsObject) = Store.find("datasets", Json.obj("files" -> Json.arr(id(doc)))).flatMap(Store.strings(_, "spaces"))
+
+  def xmlOf(doc: JsObject) = (doc \ "xmlMetadata").asOpt[JsValue].getOrElse(Json.obj())
+
   def updateFileName(id: UUID) = change("files", id, "name", "filename")
 
   def updateMetadata(id: UUID, extractor_id: String) = notYet
@@ -17,7 +23,7 @@ class Files extends ApiController {
 
   def updateLicense(id: UUID) = setLicense("files", id)
 
-  def searchFilesUserMetadata() = notYet
+  def searchFilesUserMetadata() = searchMetadata(general = false)
 
   def uploadToDataset(id: UUID, showPreviews: String, originalZipFile: String, flags: String) =
     uploadFile(showPreviews, originalZipFile, flags, Some(id))
@@ -25,8 +31,6 @@ class Files extends ApiController {
   def attachThumbnail(file_id: UUID, thumbnail_id: UUID) = notYet
 
   def dumpFilesMetadata() = notYet
-
-  def getMetadataJsonLD(id: UUID) = notYet
 
   def addVersusMetadata(id: UUID) = notYet
 
@@ -36,15 +40,11 @@ class Files extends ApiController {
 
   def isBeingProcessed(id: UUID) = notYet
 
-  def getMetadataDefinitions(id: UUID, space: Option[String]) = notYet
-
   def removeFile(id: UUID) = Action(found("files", id) { f => deleteFile(f); success })
 
   def getVersusMetadataJSON(id: UUID) = notYet
 
   def removeTags(id: UUID) = removeTagNames("files", id)
-
-  def addMetadata(id: UUID) = notYet
 
   def attachPreview(id: UUID, p_id: UUID) = notYet
 
@@ -63,9 +63,7 @@ class Files extends ApiController {
 
   def addTags(id: UUID) = addTagsTo("files", id)
 
-  def searchFilesGeneralMetadata() = notYet
-
-  def addUserMetadata(id: UUID) = notYet
+  def searchFilesGeneralMetadata() = searchMetadata(general = true)
 
   def getTags(id: UUID) = getTagsOf("files", id)
 
@@ -86,13 +84,9 @@ class Files extends ApiController {
 
   def attachGeometry(three_d_file_id: UUID, geometry_id: UUID) = notYet
 
-  def addMetadataJsonLD(id: UUID) = notYet
-
   def uploadIntermediate(idAndFlags: String) = notYet
 
   def download(id: UUID) = bytes("files", id)
-
-  def getXMLMetadataJSON(id: UUID) = notYet
 
   def updateDescription(id: UUID) = change("files", id, "description", "description")
 
@@ -103,10 +97,6 @@ class Files extends ApiController {
   def extract(id: UUID) = notYet
 
   def follow(id: UUID) = setFollowing("files", id, add = true)
-
-  def getTechnicalMetadataJSON(id: UUID) = notYet
-
-  def getUserMetadataJSON(id: UUID) = notYet
 }
 
 object Files {

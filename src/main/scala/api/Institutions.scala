@@ -1,7 +1,5 @@
 package api
 
-import models.UUID
-
 class Institutions extends ApiController {
-  def addinstitution(institution: String) = notYet
+  def addinstitution(institution: String) = addName("institutions", institution)
 }

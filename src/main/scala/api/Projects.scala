@@ -1,7 +1,5 @@
 package api
 
-import models.UUID
-
 class Projects extends ApiController {
-  def addproject(project: String) = notYet
+  def addproject(project: String) = addName("projects", project)
 }

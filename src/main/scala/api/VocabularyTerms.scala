@@ -1,9 +1,11 @@
 package api
 
-import models.UUID
+import models.{Store, UUID}
+import play.api.libs.json.Json
+import play.api.mvc.Action
 
 class VocabularyTerms extends ApiController {
-  def get(id: UUID) = notYet
+  def get(id: UUID) = Action(found("vocabterms", id)(Ok(_)))
 
-  def list() = notYet
+  def list() = Action(Ok(Json.toJson(Store.find("vocabterms"))))
 }

@@ -6,15 +6,17 @@ import play.api.libs.Files.TemporaryFile
 import play.api.mvc.MultipartFormData.FilePart
 import play.api.mvc._
 import play.api.test.Helpers._
-import play.api.test.{FakeApplication, FakeRequest}
+import play.api.test.{FakeApplication, FakeRequest, TestServer}
 import play.api.http.Writeable
 import scala.concurrent.{Await, Future}
 import scala.concurrent.duration._
 
 /** One running application for all tests, with empty tables before each test. */
 trait TestApp {
+  val port = 19001
+
   @org.junit.Before def emptyTables(): Unit = {
-    if (Play.maybeApplication.isEmpty) Play.start(FakeApplication())
+    if (Play.maybeApplication.isEmpty) TestServer(port, FakeApplication()).start()
     DB.withConnection(_.createStatement.execute("TRUNCATE docs, blobs"))(Play.current)
   }
 

@@ -1,0 +1,86 @@
+package api
+
+import models.{Store, UUID}
+import play.api.libs.json._
+import play.api.mvc.{Action, AnyContent, Request}
+
+/** The metadata actions that datasets and files share. */
+trait Resource extends ApiController {
+  /** The kind of document: datasets or files. */
+  def kind: String
+
+  def resourceType = kind.stripSuffix("s")
+
+  /** The spaces the resource sits in. */
+  def spacesOf(doc: JsObject): List[String]
+
+  /** The JSON form of the XML metadata: a file's own, or one per file of a dataset. */
+  def xmlOf(doc: JsObject): JsValue
+
+  private def merge(id: UUID, field: String) = Action(parse.json) { request =>
+    request.body.asOpt[JsObject].map { values =>
+      found(kind, id) { d => Store.update(kind, id, Json.obj(field -> ((d \ field).asOpt[JsObject].getOrElse(Json.obj()) deepMerge values))); success }
+    }.getOrElse(bad("a JSON object is needed"))
+  }
+
+  private def field(id: UUID, field: String) = Action(found(kind, id)(d => Ok((d \ field).asOpt[JsObject].getOrElse(Json.obj()))))
+
+  def addMetadata(id: UUID) = merge(id, "metadata")
+
+  def getTechnicalMetadataJSON(id: UUID) = field(id, "metadata")
+
+  def addUserMetadata(id: UUID) = merge(id, "userMetadata")
+
+  def getUserMetadataJSON(id: UUID) = field(id, "userMetadata")
+
+  def getXMLMetadataJSON(id: UUID) = Action(found(kind, id)(d => Ok(xmlOf(d))))
+
+  def addMetadataJsonLD(id: UUID) = withUser(parse.json)((user, request) => Resource.addJsonLD(resourceType, id, request.body, user).fold(missing, created))
+
+  def getMetadataJsonLD(id: UUID) = Action(found(kind, id)(_ => Ok(Json.toJson(Resource.jsonLD(resourceType, id.stringify)))))
+
+  def getMetadataDefinitions(id: UUID, space: Option[String]) = Action(found(kind, id) { d =>
+    val spaces = space.map(List(_)).getOrElse(spacesOf(d))
+    Ok(Json.toJson(Store.find("definitions").filter(m => (m \ "spaceId").asOpt[String].forall(spaces.contains))))
+  })
+
+  /** Resources whose user metadata, or with general all their metadata, holds every pair of the JSON body. */
+  def searchMetadata(general: Boolean) = Action(parse.json) { request =>
+    val wanted = request.body.asOpt[JsObject].map(_.fields).getOrElse(Nil)
+    Ok(Json.toJson(Store.find(kind).filter { d =>
+      val sources = (d \ "userMetadata").asOpt[JsValue].toList ++ (if (general) (d \ "metadata").asOpt[JsValue] ++ (d \ "xmlMetadata").asOpt[JsValue] ++
+        Resource.jsonLD(resourceType, id(d)).map(_ \ "content").flatMap(_.asOpt[JsValue]) else Nil)
+      val have = sources.flatMap(Resource.pairs)
+      wanted.forall(have.contains)
+    }))
+  }
+}
+
+object Resource {
+  /** Every key and value at any depth. */
+  def pairs(js: JsValue): Seq[(String, JsValue)] = js match {
+    case o: JsObject => o.fields ++ o.values.flatMap(pairs)
+    case JsArray(items) => items.flatMap(pairs)
+    case _ => Nil
+  }
+
+  def jsonLD(resourceType: String, id: String) = Store.find("metadata", Json.obj("attachedTo" -> Json.obj("resourceType" -> resourceType, "id" -> id)))
+
+  /** A JSON-LD metadata document attached to a dataset or file; Left names what is missing. */
+  def addJsonLD(resourceType: String, id: UUID, body: JsValue, user: String): Either[String, UUID] = body.asOpt[JsObject] match {
+    case None => Left("JSON-LD object")
+    case Some(_) if Store.get(resourceType + "s", id).isEmpty => Left(resourceType)
+    case Some(doc) => Right(Store.insert("metadata", doc - "id" ++ Json.obj("attachedTo" -> Json.obj("resourceType" -> resourceType, "id" -> id.stringify),
+      "creator" -> user, "created" -> java.time.Instant.now.toString)))
+  }
+
+  /** The JSON form of an XML document: attributes as @name, text as #text, children by name (a list when repeated). */
+  def xmlToJson(node: scala.xml.Node): JsValue = {
+    val children = node.child.filter(_.isInstanceOf[scala.xml.Elem])
+    val attributes = node.attributes.asAttrMap.map { case (k, v) => "@" + k -> JsString(v) }
+    if (children.isEmpty && attributes.isEmpty) JsString(node.text.trim)
+    else JsObject(attributes.toSeq ++ children.groupBy(_.label).toSeq.map { case (label, nodes) =>
+      label -> (if (nodes.size == 1) xmlToJson(nodes.head) else JsArray(nodes.map(xmlToJson)))
+    } ++ Some(node.child.filterNot(_.isInstanceOf[scala.xml.Elem]).text.trim).filter(_.nonEmpty).map("#text" -> JsString(_)))
+  }
+}
