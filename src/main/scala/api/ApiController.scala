@@ -135,6 +135,20 @@ trait ApiController extends Controller {
     }.getOrElse(bad("text is missing")))
   }
 
+  /** Points the document's field at an existing document of targetKind. */
+  def link(kind: String, id: UUID, field: String, targetKind: String, target: UUID, more: JsObject = Json.obj()) = Action {
+    found(kind, id)(_ => found(targetKind, target) { _ => Store.update(kind, id, Json.obj(field -> target.stringify) ++ more); success })
+  }
+
+  /** Saves the multipart part File as a document of kind → {id}. */
+  def uploadOne(kind: String, fields: JsObject = Json.obj()) = Action(parse.multipartFormData) { request =>
+    saveParts(request, kind, fields).headOption.map(created).getOrElse(bad("no file part"))
+  }
+
+  def listOf(kind: String) = Action(Ok(Json.toJson(Store.find(kind))))
+
+  def removeWithBytes(kind: String, id: UUID) = Action(if (Store.remove(kind, id)) { Store.removeBlob(id); success } else missing(kind.stripSuffix("s")))
+
   /** Adds a name to the stored list of `kind` once. */
   def addName(kind: String, name: String) = Action {
     if (Store.find(kind, Json.obj("name" -> name)).isEmpty) Store.insert(kind, Json.obj("name" -> name))

@@ -116,7 +116,7 @@ class Collections extends ApiController {
 
   def unfollow(id: UUID) = setFollowing("collections", id, add = false)
 
-  def attachPreview(c_id: UUID, p_id: UUID) = notYet
+  def attachPreview(c_id: UUID, p_id: UUID) = link("previews", p_id, "collection_id", "collections", c_id)
 
   def reindex(coll_id: UUID, recursive: Boolean) = notYet
 }

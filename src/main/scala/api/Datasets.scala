@@ -21,7 +21,7 @@ class Datasets extends Resource {
 
   def getRDFUserMetadata(id: UUID, mappingNum: String) = notYet
 
-  def getPreviews(id: UUID) = notYet
+  def getPreviews(id: UUID) = Action(found("datasets", id)(d => Ok(Json.toJson(Store.strings(d, "files").map(f => Json.obj("file_id" -> f, "previews" -> Files.previews(f)))))))
 
   def reindex(id: UUID, recursive: Boolean) = notYet
 

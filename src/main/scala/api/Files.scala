@@ -17,9 +17,9 @@ class Files extends Resource {
 
   def getRDFUserMetadata(id: UUID, mappingNum: String) = notYet
 
-  def getPreviews(id: UUID) = notYet
+  def getPreviews(id: UUID) = Action(found("files", id)(_ => Ok(Json.toJson(Files.previews(id.stringify)))))
 
-  def attachTexture(three_d_file_id: UUID, texture_id: UUID) = notYet
+  def attachTexture(three_d_file_id: UUID, texture_id: UUID) = link("textures", texture_id, "file_id", "files", three_d_file_id)
 
   def updateLicense(id: UUID) = setLicense("files", id)
 
@@ -28,7 +28,7 @@ class Files extends Resource {
   def uploadToDataset(id: UUID, showPreviews: String, originalZipFile: String, flags: String) =
     uploadFile(showPreviews, originalZipFile, flags, Some(id))
 
-  def attachThumbnail(file_id: UUID, thumbnail_id: UUID) = notYet
+  def attachThumbnail(file_id: UUID, thumbnail_id: UUID) = link("files", file_id, "thumbnail", "thumbnails", thumbnail_id)
 
   def dumpFilesMetadata() = notYet
 
@@ -46,18 +46,28 @@ class Files extends Resource {
 
   def removeTags(id: UUID) = removeTagNames("files", id)
 
-  def attachPreview(id: UUID, p_id: UUID) = notYet
+  def attachPreview(id: UUID, p_id: UUID) = link("previews", p_id, "file_id", "files", id)
 
   def removeAllTags(id: UUID) = removeAllTagsOf("files", id)
 
-  def getTexture(three_d_file_id: UUID, filename: String) = notYet
+  def getTexture(three_d_file_id: UUID, filename: String) = texture(three_d_file_id.stringify, filename, "previews")
 
-  def downloadByDatasetAndFilename(dataset_id: UUID, filename: String, preview_id: UUID) = notYet
+  /** The bytes of the file's texture (or of a preview of kind also) with that filename. */
+  private def texture(file: String, filename: String, also: String*) = Action {
+    ("textures" +: also).flatMap(Store.find(_, Json.obj("file_id" -> file, "filename" -> filename))).headOption
+      .map(t => Ok(Store.getBlob(UUID(id(t))).getOrElse(Array[Byte]())).as((t \ "contentType").as[String])).getOrElse(missing("texture"))
+  }
+
+  def downloadByDatasetAndFilename(dataset_id: UUID, filename: String, preview_id: UUID) = Action.async(parse.anyContent) { request =>
+    val file = Store.get("previews", preview_id).flatMap(p => (p \ "file_id").asOpt[String])
+      .filter(f => Store.get("datasets", dataset_id).exists(Store.strings(_, "files").contains(f)))
+    texture(file.getOrElse("-"), filename)(request)
+  }
 
   def get(id: UUID) = Action(found("files", id)(f => Ok(Files.summary(f) ++ f ++
     Json.obj("datasets" -> Store.find("datasets", Json.obj("files" -> Json.arr(id.stringify))).map(this.id)))))
 
-  def attachQueryThumbnail(file_id: UUID, thumbnail_id: UUID) = notYet
+  def attachQueryThumbnail(file_id: UUID, thumbnail_id: UUID) = link("queries", file_id, "thumbnail", "thumbnails", thumbnail_id)
 
   def getRDFURLsForFile(id: UUID) = notYet
 
@@ -80,9 +90,9 @@ class Files extends Resource {
 
   def list() = Action(Ok(Json.toJson(Store.find("files").map(f => Files.summary(f) ++ f))))
 
-  def filePreviewsList(id: UUID) = notYet
+  def filePreviewsList(id: UUID) = Action(found("files", id)(_ => Ok(Json.toJson(Store.find("previews", Json.obj("file_id" -> id.stringify))))))
 
-  def attachGeometry(three_d_file_id: UUID, geometry_id: UUID) = notYet
+  def attachGeometry(three_d_file_id: UUID, geometry_id: UUID) = link("previews", geometry_id, "file_id", "files", three_d_file_id)
 
   def uploadIntermediate(idAndFlags: String) = notYet
 
@@ -100,6 +110,9 @@ class Files extends Resource {
 }
 
 object Files {
+  def previews(file: String) = Store.find("previews", Json.obj("file_id" -> file)).map(p =>
+    Json.obj("id" -> p \ "id", "contentType" -> p \ "contentType", "url" -> s"/api/previews/${(p \ "id").as[String]}"))
+
   def summary(f: JsObject) = Json.obj("id" -> f \ "id", "filename" -> f \ "filename", "contentType" -> f \ "contentType",
     "size" -> f \ "length", "date" -> f \ "uploadDate")
 }

@@ -1,31 +1,55 @@
 package api
 
-import models.UUID
+import models.{Store, UUID}
+import play.api.libs.json._
+import play.api.mvc.Action
 
 class Previews extends ApiController {
-  def editAnnotation(id: UUID) = notYet
+  private def annotations(p: JsObject) = (p \ "annotations").asOpt[List[JsObject]].getOrElse(Nil)
 
-  def listAnnotations(id: UUID) = notYet
+  private def at(a: JsValue, b: JsValue) = Seq("x_coord", "y_coord", "z_coord").forall(c => (a \ c).asOpt[JsValue].map(_.toString) == (b \ c).asOpt[JsValue].map(_.toString))
 
-  def attachAnnotation(id: UUID) = notYet
+  def editAnnotation(id: UUID) = Action(parse.json)(request => found("previews", id) { p =>
+    if (!annotations(p).exists(at(_, request.body))) missing("annotation")
+    else {
+      Store.update("previews", id, Json.obj("annotations" -> annotations(p).map(a => if (at(a, request.body)) a ++ Json.obj("description" -> request.body \ "description") else a)))
+      success
+    }
+  })
 
-  def uploadMetadata(id: UUID) = notYet
+  def listAnnotations(id: UUID) = Action(found("previews", id)(p => Ok(Json.toJson(annotations(p)))))
 
-  def getMetadata(id: UUID) = notYet
+  def attachAnnotation(id: UUID) = Action(parse.json)(request => found("previews", id) { p =>
+    val annotation = Json.obj(Seq("x_coord", "y_coord", "z_coord", "description").map(f => f -> Json.toJsFieldJsValueWrapper(request.body \ f)): _*)
+    Store.update("previews", id, Json.obj("annotations" -> (annotations(p) :+ annotation)))
+    success
+  })
 
-  def setTitle(id: UUID) = notYet
+  def uploadMetadata(id: UUID) = Action(parse.json)(request => request.body.asOpt[JsObject].map { fields =>
+    if (Store.update("previews", id, fields - "id")) success else missing("preview")
+  }.getOrElse(bad("a JSON object is needed")))
 
-  def downloadPreview(preview_id: UUID, datasetid: UUID) = notYet
+  def getMetadata(id: UUID) = Action(found("previews", id)(Ok(_)))
 
-  def upload(iipKey: String) = notYet
+  def setTitle(id: UUID) = change("previews", id, "title", "title")
 
-  def list() = notYet
+  def downloadPreview(preview_id: UUID, datasetid: UUID) = Action(found("previews", preview_id) { p =>
+    Ok(Json.toJson(Store.find("textures", Json.obj("file_id" -> (p \ "file_id").asOpt[String].getOrElse[String]("-"))).map(t =>
+      Json.obj("url" -> s"/api/previews/$preview_id/textures/dataset/$datasetid//${(t \ "filename").as[String]}"))))
+  })
 
-  def removePreview(id: UUID) = notYet
+  def upload(iipKey: String) = uploadOne("previews", if (iipKey.isEmpty) Json.obj() else Json.obj("iipKey" -> iipKey))
 
-  def download(id: UUID) = notYet
+  def list() = listOf("previews")
 
-  def attachTile(dzi_id: UUID, tile_id: UUID, level: String) = notYet
+  def removePreview(id: UUID) = removeWithBytes("previews", id)
 
-  def getTile(dzi_id_dir: String, level: String, filename: String) = notYet
+  def download(id: UUID) = bytes("previews", id)
+
+  def attachTile(dzi_id: UUID, tile_id: UUID, level: String) = link("tiles", tile_id, "preview_id", "previews", dzi_id, Json.obj("level" -> level))
+
+  def getTile(dzi_id_dir: String, level: String, filename: String) = Action {
+    Store.find("tiles", Json.obj("preview_id" -> dzi_id_dir.stripSuffix("_files"), "level" -> level, "filename" -> filename)).headOption
+      .flatMap(t => Store.getBlob(UUID(id(t)))).map(Ok(_).as((filename.split('.').lastOption.map("image/" + _)).getOrElse(BINARY))).getOrElse(missing("tile"))
+  }
 }

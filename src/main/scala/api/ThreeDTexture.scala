@@ -1,7 +1,5 @@
 package api
 
-import models.UUID
-
 class ThreeDTexture extends ApiController {
-  def uploadTexture() = notYet
+  def uploadTexture() = uploadOne("textures")
 }

@@ -3,9 +3,9 @@ package api
 import models.UUID
 
 class Thumbnails extends ApiController {
-  def removeThumbnail(id: UUID) = notYet
+  def removeThumbnail(id: UUID) = removeWithBytes("thumbnails", id)
 
-  def list() = notYet
+  def list() = listOf("thumbnails")
 
-  def uploadThumbnail() = notYet
+  def uploadThumbnail() = uploadOne("thumbnails")
 }

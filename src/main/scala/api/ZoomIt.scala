@@ -1,7 +1,5 @@
 package api
 
-import models.UUID
-
 class ZoomIt extends ApiController {
-  def uploadTile() = notYet
+  def uploadTile() = uploadOne("tiles")
 }
