@@ -1,6 +1,6 @@
 package api
 
-import models.{Store, UUID}
+import models.{Extraction, Store, UUID}
 import play.api.libs.json._
 import play.api.mvc._
 
@@ -55,20 +55,22 @@ trait ApiController extends Controller {
     }
   }
 
-  /** Stores bytes and their document of `kind` (files, previews, thumbnails, ...). */
-  def save(kind: String, filename: String, contentType: String, bytes: Array[Byte], fields: JsObject = Json.obj()): UUID = {
+  /** Stores bytes and their document of `kind` (files, previews, ...); files join the dataset, and files and queries go to extraction. */
+  def save(kind: String, filename: String, contentType: String, bytes: Array[Byte], fields: JsObject = Json.obj(), dataset: Option[UUID] = None)(implicit request: RequestHeader): UUID = {
     val xml = Some(bytes).filter(_ => kind == "files" && (contentType.contains("xml") || filename.endsWith(".xml")))
       .flatMap(b => scala.util.Try(Json.obj("xmlMetadata" -> Resource.xmlToJson(scala.xml.XML.loadString(new String(b, "UTF-8"))))).toOption)
     val id = Store.insert(kind, Json.obj("filename" -> filename, "contentType" -> contentType, "length" -> bytes.length, "uploadDate" -> now) ++
       xml.getOrElse(Json.obj()) ++ fields)
     Store.putBlob(id, bytes)
+    dataset.foreach(Store.addTo("datasets", _, "files", id.stringify))
+    if (kind == "files" || kind == "queries") Extraction.submit(kind, id, contentType, (fields \ "flags").asOpt[String].getOrElse(""))
     id
   }
 
   /** Saves every multipart part named File; an empty list when there is none. */
-  def saveParts(request: Request[MultipartFormData[play.api.libs.Files.TemporaryFile]], kind: String, fields: JsObject = Json.obj()): List[UUID] =
+  def saveParts(request: Request[MultipartFormData[play.api.libs.Files.TemporaryFile]], kind: String, fields: JsObject = Json.obj(), dataset: Option[UUID] = None): List[UUID] =
     request.body.files.filter(_.key == "File").map { part =>
-      save(kind, part.filename, part.contentType.getOrElse("application/octet-stream"), java.nio.file.Files.readAllBytes(part.ref.file.toPath), fields)
+      save(kind, part.filename, part.contentType.getOrElse("application/octet-stream"), java.nio.file.Files.readAllBytes(part.ref.file.toPath), fields, dataset)(request)
     }.toList
 
   /** The stored bytes with their content type and name. */

@@ -1,6 +1,6 @@
 package api
 
-import models.{Store, UUID}
+import models.{Extraction, Store, UUID}
 import play.api.Play.current
 import play.api.libs.json._
 import play.api.libs.ws.WS
@@ -53,7 +53,7 @@ class Datasets extends Resource {
 
   def dumpDatasetGroupings() = notYet
 
-  def isBeingProcessed(id: UUID) = notYet
+  def isBeingProcessed(id: UUID) = Action(found("datasets", id)(d => Ok(Json.obj("isBeingProcessed" -> Store.strings(d, "files").exists(Extraction.busy)))))
 
   def listInCollection(coll_id: UUID) = Action(Ok(Json.toJson(Store.find("datasets", Json.obj("collections" -> Json.arr(coll_id.stringify))))))
 
@@ -81,9 +81,9 @@ class Datasets extends Resource {
   def removeTags(id: UUID) = removeTagNames("datasets", id)
 
   def uploadToDatasetFile(id: UUID) = withUser(parse.multipartFormData) { (user, request) =>
-    found("datasets", id)(_ => saveParts(request, "files", Json.obj("author" -> user)) match {
+    found("datasets", id)(_ => saveParts(request, "files", Json.obj("author" -> user), Some(id)) match {
       case Nil => bad("no file part")
-      case ids => ids.foreach(f => Store.addTo("datasets", id, "files", f.stringify)); Ok(Json.obj("id" -> ids.head.stringify, "ids" -> ids.map(_.stringify)))
+      case ids => Ok(Json.obj("id" -> ids.head.stringify, "ids" -> ids.map(_.stringify)))
     })
   }
 
@@ -129,9 +129,8 @@ class Datasets extends Resource {
     found("datasets", id) { _ =>
       val ids = (request.body \ "urls").asOpt[List[String]].getOrElse(Nil).map { url =>
         val response = Await.result(WS.url(url).get(), 1.minute)
-        save("files", url.reverse.takeWhile(_ != '/').reverse, response.header(CONTENT_TYPE).getOrElse(BINARY), response.underlying[com.ning.http.client.Response].getResponseBodyAsBytes, Json.obj("author" -> user))
+        save("files", url.reverse.takeWhile(_ != '/').reverse, response.header(CONTENT_TYPE).getOrElse(BINARY), response.underlying[com.ning.http.client.Response].getResponseBodyAsBytes, Json.obj("author" -> user), Some(id))(request)
       }
-      ids.foreach(f => Store.addTo("datasets", id, "files", f.stringify))
       if (ids.isEmpty) bad("no urls") else Ok(Json.obj("id" -> ids.head.stringify, "ids" -> ids.map(_.stringify)))
     }
   }

@@ -1,6 +1,6 @@
 package api
 
-import models.{Store, UUID}
+import models.{Extraction, Store, UUID}
 import play.api.libs.json._
 import play.api.mvc.Action
 
@@ -13,7 +13,11 @@ class Files extends Resource {
 
   def updateFileName(id: UUID) = change("files", id, "name", "filename")
 
-  def updateMetadata(id: UUID, extractor_id: String) = notYet
+  def updateMetadata(id: UUID, extractor_id: String) = Action(parse.json)(request => found("files", id) { f =>
+    Store.update("files", id, Json.obj("metadata" -> ((f \ "metadata").asOpt[JsObject].getOrElse(Json.obj()) + (extractor_id -> request.body))))
+    Extraction.done(id, extractor_id)
+    success
+  })
 
   def getRDFUserMetadata(id: UUID, mappingNum: String) = notYet
 
@@ -32,17 +36,25 @@ class Files extends Resource {
 
   def dumpFilesMetadata() = notYet
 
-  def addVersusMetadata(id: UUID) = notYet
+  def addVersusMetadata(id: UUID) = Action(parse.json)(request => Seq("files", "queries").find(Store.get(_, id).isDefined).map { kind =>
+    request.body.asOpt[List[JsObject]].filter(_.forall(d => (d \ "type").asOpt[String].isDefined && (d \ "descriptor").asOpt[List[Double]].isDefined)).map { descriptors =>
+      Store.update(kind, id, Json.obj("versusDescriptors" -> (Store.get(kind, id).flatMap(d => (d \ "versusDescriptors").asOpt[List[JsObject]]).getOrElse(Nil) ++ descriptors)))
+      success
+    }.getOrElse(bad("a list of {type, descriptor} is needed"))
+  }.getOrElse(missing("file")))
 
-  def sendJob(fileId: UUID, fileType: String) = notYet
+  def sendJob(fileId: UUID, fileType: String) = Action { implicit request =>
+    found("files", fileId) { f => Extraction.submit("files", fileId, fileType, (f \ "flags").asOpt[String].getOrElse("")); success }
+  }
 
   def reindex(id: UUID) = notYet
 
-  def isBeingProcessed(id: UUID) = notYet
+  def isBeingProcessed(id: UUID) = Action(found("files", id)(_ => Ok(Json.obj("isBeingProcessed" -> Extraction.busy(id.stringify)))))
 
   def removeFile(id: UUID) = Action(found("files", id) { f => deleteFile(f); success })
 
-  def getVersusMetadataJSON(id: UUID) = notYet
+  def getVersusMetadataJSON(id: UUID) = Action(Seq("files", "queries").flatMap(Store.get(_, id)).headOption
+    .map(d => Ok((d \ "versusDescriptors").asOpt[JsArray].getOrElse(Json.arr()))).getOrElse(missing("file")))
 
   def removeTags(id: UUID) = removeTagNames("files", id)
 
@@ -80,10 +92,7 @@ class Files extends Resource {
   def upload(showPreviews: String, originalZipFile: String, flags: String) = uploadFile(showPreviews, originalZipFile, flags, None)
 
   private def uploadFile(showPreviews: String, originalZipFile: String, flags: String, dataset: Option[UUID]) = withUser(parse.multipartFormData) { (user, request) =>
-    if (dataset.exists(Store.get("datasets", _).isEmpty)) missing("dataset") else saveParts(request, "files", Json.obj("author" -> user, "showPreviews" -> showPreviews, "originalZipFile" -> originalZipFile, "flags" -> flags)).headOption.map { id =>
-      dataset.foreach(Store.addTo("datasets", _, "files", id.stringify))
-      created(id)
-    }.getOrElse(bad("no file part"))
+    if (dataset.exists(Store.get("datasets", _).isEmpty)) missing("dataset") else saveParts(request, "files", Json.obj("author" -> user, "showPreviews" -> showPreviews, "originalZipFile" -> originalZipFile, "flags" -> flags), dataset).headOption.map(created).getOrElse(bad("no file part"))
   }
 
   def comment(id: UUID) = commentOn("files", id)
@@ -94,7 +103,11 @@ class Files extends Resource {
 
   def attachGeometry(three_d_file_id: UUID, geometry_id: UUID) = link("previews", geometry_id, "file_id", "files", three_d_file_id)
 
-  def uploadIntermediate(idAndFlags: String) = notYet
+  def uploadIntermediate(idAndFlags: String) = Action(parse.multipartFormData) { request =>
+    val (original, flags) = (idAndFlags.take(36), idAndFlags.drop(37))
+    if (!UUID.isValid(original) || Store.get("files", original).isEmpty) missing("original file")
+    else saveParts(request, "files", Json.obj("original" -> original, "flags" -> flags)).headOption.map(created).getOrElse(bad("no file part"))
+  }
 
   def download(id: UUID) = bytes("files", id)
 
@@ -104,7 +117,9 @@ class Files extends Resource {
 
   def downloadquery(id: UUID) = bytes("queries", id)
 
-  def extract(id: UUID) = notYet
+  def extract(id: UUID) = Action(found("files", id) { f =>
+    Ok(Json.obj("metadata" -> (f \ "metadata").asOpt[JsObject], "previews" -> Files.previews(id.stringify), "versusDescriptors" -> (f \ "versusDescriptors").asOpt[JsArray]))
+  })
 
   def follow(id: UUID) = setFollowing("files", id, add = true)
 }

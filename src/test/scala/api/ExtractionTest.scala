@@ -1,0 +1,60 @@
+package api
+
+import com.rabbitmq.client.ConnectionFactory
+import helpers.TestApp
+import models.{Store, UUID}
+import org.junit.Assert._
+import org.junit.Test
+import play.api.libs.json.Json
+import play.api.test.Helpers._
+
+class ExtractionTest extends TestApp {
+  val files = new api.ref.ReverseFiles()
+  val gus = as("gus@example.org")
+
+  lazy val channel = {
+    val factory = new ConnectionFactory
+    factory.setUri(play.api.Play.current.configuration.getString("extraction.uri").get)
+    val channel = factory.newConnection().createChannel()
+    channel.exchangeDeclare("extractors", "topic", true)
+    channel
+  }
+
+  /** A queue bound to every job of the exchange; jobs read as (routing key, message). */
+  def queue() = {
+    val q = channel.queueDeclare().getQueue
+    channel.queueBind(q, "extractors", "#")
+    () => Option(channel.basicGet(q, true)).map(m => m.getEnvelope.getRoutingKey -> Json.parse(m.getBody))
+  }
+
+  def put(ref: play.api.mvc.HandlerRef[_], name: String) = UUID((contentAsJson(upload(ref, "gus@example.org", name, "text")) \ "id").as[String])
+
+  @Test def uploadPublishesAndExtractorAnswers(): Unit = {
+    val next = queue()
+    val file = put(files.upload("", "", "f1"), "a.txt")
+    val (key, job) = next().get
+    assertEquals("*.file.text.plain", key)
+    assertEquals(file.stringify, (job \ "id").as[String])
+    assertTrue((job \ "url").as[String].endsWith(s"/api/files/$file/blob"))
+    assertEquals("f1", (job \ "flags").as[String])
+    assertEquals(true, (contentAsJson(run(files.isBeingProcessed(file), gus)) \ "isBeingProcessed").as[Boolean])
+    run(files.updateMetadata(file, "wordcount"), gus.withJsonBody(Json.obj("words" -> 1)))
+    assertEquals(false, (contentAsJson(run(files.isBeingProcessed(file), gus)) \ "isBeingProcessed").as[Boolean])
+    assertEquals(1, (contentAsJson(run(files.extract(file), gus)) \ "metadata" \ "wordcount" \ "words").as[Int])
+  }
+
+  @Test def sendJobSpaceExtractorsAndIntermediate(): Unit = {
+    val next = queue()
+    val file = put(files.upload("", "", ""), "a.txt")
+    next()
+    run(files.sendJob(file, "image/png"), gus)
+    assertEquals("*.file.image.png", next().get._1)
+    val space = Store.insert("spaces", Json.obj("name" -> "s", "extractors" -> List("ocr", "exif")))
+    val ds = Store.insert("datasets", Json.obj("name" -> "d", "spaces" -> List(space.stringify)))
+    put(files.uploadToDataset(ds, "", "", ""), "b.txt")
+    assertEquals(Set("ocr", "exif"), Set(next().get._1, next().get._1))
+    val derived = put(files.uploadIntermediate(s"$file+small"), "c.txt")
+    assertEquals(file.stringify, (Store.get("files", derived).get \ "original").as[String])
+    assertEquals("small", (next().get._2 \ "flags").as[String])
+  }
+}
