@@ -1,15 +1,24 @@
 package api
 
-import models.UUID
+import models.{Store, UUID}
+import play.api.libs.json._
+import play.api.mvc.Action
 
 class Relations extends ApiController {
-  def delete(id: UUID) = notYet
+  def delete(id: UUID) = Action(if (Store.remove("relations", id)) success else missing("relation"))
 
-  def get(id: UUID) = notYet
+  def get(id: UUID) = Action(found("relations", id)(Ok(_)))
 
-  def findTargets(sourceId: String, sourceType: String, targetType: String) = notYet
+  def findTargets(sourceId: String, sourceType: String, targetType: String) = Action {
+    Ok(Json.toJson(Store.find("relations", Json.obj("source" -> Json.obj("id" -> sourceId, "resourceType" -> sourceType), "target" -> Json.obj("resourceType" -> targetType)))
+      .map(r => r \ "target" \ "id")))
+  }
 
-  def add() = notYet
+  def add() = Action(parse.json) { request =>
+    val ends = Seq("source", "target").map(e => e -> (request.body \ e).asOpt[JsObject].filter(o => (o \ "id").asOpt[String].isDefined && (o \ "resourceType").asOpt[String].isDefined))
+    if (ends.exists(_._2.isEmpty)) bad("source and target need an id and a resourceType")
+    else created(Store.insert("relations", JsObject(ends.map { case (k, v) => k -> v.get }) ++ Json.obj("created" -> now)))
+  }
 
-  def list() = notYet
+  def list() = listOf("relations")
 }
