@@ -1,6 +1,6 @@
 package api
 
-import models.{Extraction, Store, UUID}
+import models.{Extraction, SearchIndex, Store, UUID}
 import play.api.libs.json._
 import play.api.mvc._
 
@@ -150,6 +150,12 @@ trait ApiController extends Controller {
   def listOf(kind: String) = Action(Ok(Json.toJson(Store.find(kind))))
 
   def removeWithBytes(kind: String, id: UUID) = Action(if (Store.remove(kind, id)) { Store.removeBlob(id); success } else missing(kind.stripSuffix("s")))
+
+  /** Rebuilds the index entries of the resources → how many. */
+  def reindexed(entries: Seq[(String, String)]) = {
+    val count = entries.count { case (kind, id) => SearchIndex.index(kind, id) }
+    if (count == 0) missing(entries.headOption.fold("resource")(_._1.stripSuffix("s"))) else Ok(Json.obj("count" -> count))
+  }
 
   /** Adds a name to the stored list of `kind` once. */
   def addName(kind: String, name: String) = Action {

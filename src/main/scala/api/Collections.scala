@@ -118,5 +118,9 @@ class Collections extends ApiController {
 
   def attachPreview(c_id: UUID, p_id: UUID) = link("previews", p_id, "collection_id", "collections", c_id)
 
-  def reindex(coll_id: UUID, recursive: Boolean) = notYet
+  def reindex(coll_id: UUID, recursive: Boolean) = Action {
+    def entries(c: String): List[(String, String)] = ("collections" -> c) :: (if (!recursive) Nil else
+      Store.find("datasets", Json.obj("collections" -> Json.arr(c))).flatMap(d => Datasets.entries(id(d), recursive = true)) ++ children(c).flatMap(s => entries(id(s))))
+    reindexed(entries(coll_id.stringify))
+  }
 }

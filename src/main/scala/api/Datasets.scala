@@ -23,7 +23,7 @@ class Datasets extends Resource {
 
   def getPreviews(id: UUID) = Action(found("datasets", id)(d => Ok(Json.toJson(Store.strings(d, "files").map(f => Json.obj("file_id" -> f, "previews" -> Files.previews(f)))))))
 
-  def reindex(id: UUID, recursive: Boolean) = notYet
+  def reindex(id: UUID, recursive: Boolean) = Action(reindexed(Datasets.entries(id.stringify, recursive)))
 
   def searchDatasetsGeneralMetadata() = searchMetadata(general = true)
 
@@ -173,4 +173,10 @@ class Datasets extends Resource {
   private def attach(ds: UUID, files: List[String]) = found("datasets", ds) { _ =>
     files.find(Store.get("files", _).isEmpty).map(f => missing(s"file $f")).getOrElse { files.foreach(Store.addTo("datasets", ds, "files", _)); success }
   }
+}
+
+object Datasets {
+  /** The dataset's index entry, and with recursive its files'. */
+  def entries(id: String, recursive: Boolean): List[(String, String)] =
+    ("datasets" -> id) :: (if (recursive) Store.get("datasets", id).toList.flatMap(Store.strings(_, "files")).map("files" -> _) else Nil)
 }

@@ -47,7 +47,7 @@ class Files extends Resource {
     found("files", fileId) { f => Extraction.submit("files", fileId, fileType, (f \ "flags").asOpt[String].getOrElse("")); success }
   }
 
-  def reindex(id: UUID) = notYet
+  def reindex(id: UUID) = Action(reindexed(Seq("files" -> id.stringify)))
 
   def isBeingProcessed(id: UUID) = Action(found("files", id)(_ => Ok(Json.obj("isBeingProcessed" -> Extraction.busy(id.stringify)))))
 

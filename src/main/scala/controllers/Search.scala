@@ -2,15 +2,17 @@ package controllers
 
 import models.UUID
 import api.ApiController
+import models.SearchIndex
+import play.api.mvc.Action
 
 class Search extends ApiController {
   def findSimilarToExistingFile(id: UUID) = notYet
 
-  def advanced() = notYet
+  def advanced() = Action(Ok(views.html.search.advanced()))
 
-  def SearchByText(query: String) = notYet
+  def SearchByText(query: String) = Action(Ok(views.html.search.results(query, Seq("files" -> SearchIndex.search(query)("files")))))
 
-  def search(query: String) = notYet
+  def search(query: String) = Action(Ok(views.html.search.results(query, SearchIndex.search(query).toSeq.sortBy(_._1))))
 
   def uploadquery() = notYet
 

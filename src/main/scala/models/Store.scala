@@ -7,7 +7,7 @@ import play.api.libs.json._
 
 /** Documents of every kind as JSON in table docs, and bytes in table blobs. */
 object Store {
-  private def run[A](sql: String, values: Any*)(f: PreparedStatement => A): A = DB.withConnection { c: Connection =>
+  private[models] def run[A](sql: String, values: Any*)(f: PreparedStatement => A): A = DB.withConnection { c: Connection =>
     val st = c.prepareStatement(sql)
     try {
       values.zipWithIndex.foreach { case (v, i) => st.setObject(i + 1, v) }
@@ -15,7 +15,7 @@ object Store {
     } finally st.close()
   }
 
-  private def rows(st: PreparedStatement): List[String] = {
+  private[models] def rows(st: PreparedStatement): List[String] = {
     val rs = st.executeQuery()
     Iterator.continually(rs).takeWhile(_.next()).map(_.getString(1)).toList
   }
@@ -23,6 +23,7 @@ object Store {
   def insert(kind: String, doc: JsObject): UUID = {
     val id = (doc \ "id").asOpt[String].map(UUID(_)).getOrElse(UUID.generate())
     run("INSERT INTO docs (kind, id, doc) VALUES (?, ?, ?::jsonb)", kind, id.stringify, (doc + ("id" -> JsString(id.stringify))).toString)(_.executeUpdate())
+    SearchIndex.changed(kind, id.stringify)
     id
   }
 
@@ -38,8 +39,11 @@ object Store {
   def count(kind: String): Int = run("SELECT count(*) FROM docs WHERE kind = ?", kind)(rows).head.toInt
 
   /** Sets the top-level fields given; answers false when there is no such document. */
-  def update(kind: String, id: UUID, fields: JsObject): Boolean =
-    run("UPDATE docs SET doc = doc || ?::jsonb WHERE kind = ? AND id = ?", fields.toString, kind, id.stringify)(_.executeUpdate()) > 0
+  def update(kind: String, id: UUID, fields: JsObject): Boolean = {
+    val updated = run("UPDATE docs SET doc = doc || ?::jsonb WHERE kind = ? AND id = ?", fields.toString, kind, id.stringify)(_.executeUpdate()) > 0
+    if (updated) SearchIndex.changed(kind, id.stringify)
+    updated
+  }
 
   def strings(doc: JsObject, field: String): List[String] = (doc \ field).asOpt[List[String]].getOrElse(Nil)
 
@@ -51,8 +55,11 @@ object Store {
   def removeFrom(kind: String, id: UUID, field: String, value: String): Boolean =
     get(kind, id).exists(d => strings(d, field).contains(value) && update(kind, id, Json.obj(field -> strings(d, field).filterNot(_ == value))))
 
-  def remove(kind: String, id: UUID): Boolean =
-    run("DELETE FROM docs WHERE kind = ? AND id = ?", kind, id.stringify)(_.executeUpdate()) > 0
+  def remove(kind: String, id: UUID): Boolean = {
+    val removed = run("DELETE FROM docs WHERE kind = ? AND id = ?", kind, id.stringify)(_.executeUpdate()) > 0
+    SearchIndex.changed(kind, id.stringify)
+    removed
+  }
 
   def putBlob(id: UUID, bytes: Array[Byte]): Unit =
     run("INSERT INTO blobs (id, bytes) VALUES (?, ?) ON CONFLICT (id) DO UPDATE SET bytes = EXCLUDED.bytes", id.stringify, bytes)(_.executeUpdate())

@@ -17,7 +17,7 @@ trait TestApp {
 
   @org.junit.Before def emptyTables(): Unit = {
     if (Play.maybeApplication.isEmpty) TestServer(port, FakeApplication()).start()
-    DB.withConnection(_.createStatement.execute("TRUNCATE docs, blobs"))(Play.current)
+    DB.withConnection(_.createStatement.execute("TRUNCATE docs, blobs, search_index"))(Play.current)
   }
 
   def run[T](ref: HandlerRef[_], request: FakeRequest[T])(implicit w: Writeable[T]): Future[Result] =
