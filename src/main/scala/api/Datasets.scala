@@ -17,9 +17,7 @@ class Datasets extends Resource {
 
   def detachAndDeleteDataset(id: UUID) = Action(if (Store.remove("datasets", id)) success else missing("dataset"))
 
-  def getRDFURLsForDataset(id: UUID) = notYet
-
-  def getRDFUserMetadata(id: UUID, mappingNum: String) = notYet
+  def getRDFURLsForDataset(id: UUID) = rdfURLs(id, Store.strings(_, "files"))
 
   def getPreviews(id: UUID) = Action(found("datasets", id)(d => Ok(Json.toJson(Store.strings(d, "files").map(f => Json.obj("file_id" -> f, "previews" -> Files.previews(f)))))))
 
@@ -51,7 +49,8 @@ class Datasets extends Resource {
     }
   }
 
-  def dumpDatasetGroupings() = notYet
+  def dumpDatasetGroupings() = Action(Ok(Json.obj("count" -> Resource.dump("datasetGroupings", Store.find("datasets").map(d => s"${id(d)}.txt" ->
+    Store.strings(d, "files").flatMap(Store.get("files", _)).map(f => s"${id(f)} ${(f \ "filename").as[String]}\n").mkString)))))
 
   def isBeingProcessed(id: UUID) = Action(found("datasets", id)(d => Ok(Json.obj("isBeingProcessed" -> Store.strings(d, "files").exists(Extraction.busy)))))
 
@@ -160,7 +159,7 @@ class Datasets extends Resource {
 
   def follow(id: UUID) = setFollowing("datasets", id, add = true)
 
-  def dumpDatasetsMetadata() = notYet
+  def dumpDatasetsMetadata() = dumpMetadata()
 
   def listOutsideCollection(coll_id: UUID) = Action { request =>
     Ok(Json.toJson(Store.find("datasets").filter(canEdit(userIdOf(request))).filterNot(Store.strings(_, "collections").contains(coll_id.stringify))))

@@ -19,8 +19,6 @@ class Files extends Resource {
     success
   })
 
-  def getRDFUserMetadata(id: UUID, mappingNum: String) = notYet
-
   def getPreviews(id: UUID) = Action(found("files", id)(_ => Ok(Json.toJson(Files.previews(id.stringify)))))
 
   def attachTexture(three_d_file_id: UUID, texture_id: UUID) = link("textures", texture_id, "file_id", "files", three_d_file_id)
@@ -34,7 +32,7 @@ class Files extends Resource {
 
   def attachThumbnail(file_id: UUID, thumbnail_id: UUID) = link("files", file_id, "thumbnail", "thumbnails", thumbnail_id)
 
-  def dumpFilesMetadata() = notYet
+  def dumpFilesMetadata() = dumpMetadata()
 
   def addVersusMetadata(id: UUID) = Action(parse.json)(request => Seq("files", "queries").find(Store.get(_, id).isDefined).map { kind =>
     request.body.asOpt[List[JsObject]].filter(_.forall(d => (d \ "type").asOpt[String].isDefined && (d \ "descriptor").asOpt[List[Double]].isDefined)).map { descriptors =>
@@ -81,7 +79,7 @@ class Files extends Resource {
 
   def attachQueryThumbnail(file_id: UUID, thumbnail_id: UUID) = link("queries", file_id, "thumbnail", "thumbnails", thumbnail_id)
 
-  def getRDFURLsForFile(id: UUID) = notYet
+  def getRDFURLsForFile(id: UUID) = rdfURLs(id, _ => Nil)
 
   def addTags(id: UUID) = addTagsTo("files", id)
 

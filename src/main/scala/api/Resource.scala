@@ -1,6 +1,6 @@
 package api
 
-import models.{Store, UUID}
+import models.{Rdf, Store, UUID}
 import play.api.libs.json._
 import play.api.mvc.{Action, AnyContent, Request}
 
@@ -44,6 +44,27 @@ trait Resource extends ApiController {
     Ok(Json.toJson(Store.find("definitions").filter(m => (m \ "spaceId").asOpt[String].forall(spaces.contains))))
   })
 
+  def getRDFUserMetadata(id: UUID, mappingNum: String) = Action { request =>
+    found(kind, id)(d => Rdf.namespace(mappingNum).map { ns =>
+      val out = new java.io.StringWriter
+      Rdf.userMetadata(request.host, kind, d, ns).write(out, "RDF/XML")
+      Ok(out.toString).as("application/rdf+xml")
+    }.getOrElse(bad(s"no mapping $mappingNum")))
+  }
+
+  /** The URLs giving RDF for the resource and for its files. */
+  def rdfURLs(id: UUID, files: JsObject => List[String]) = Action { request =>
+    found(kind, id)(d => Ok(Json.toJson(((kind -> id.stringify) :: files(d).map("files" -> _)).map { case (k, i) =>
+      Rdf.url(request.host, k, s"rdfUserMetadata/$i?mappingNum=1") })))
+  }
+
+  /** Writes one JSON file per resource holding its metadata into the dump folder → how many. */
+  def dumpMetadata() = Action {
+    val files = Store.find(kind).map(d => s"${id(d)}.json" -> Json.stringify(Json.obj("id" -> id(d)) ++
+      JsObject(Seq("userMetadata", "metadata", "xmlMetadata").flatMap(f => (d \ f).asOpt[JsValue].map(f -> _))) ++ Json.obj("jsonld" -> Resource.jsonLD(resourceType, id(d)))))
+    Ok(Json.obj("count" -> Resource.dump(kind + "Metadata", files)))
+  }
+
   /** Resources whose user metadata, or with general all their metadata, holds every pair of the JSON body. */
   def searchMetadata(general: Boolean) = Action(parse.json) { request =>
     val wanted = request.body.asOpt[JsObject].map(_.fields).getOrElse(Nil)
@@ -57,6 +78,14 @@ trait Resource extends ApiController {
 }
 
 object Resource {
+  /** Writes the files into a folder of the dump folder → how many. */
+  def dump(folder: String, files: Seq[(String, String)]): Int = {
+    val dir = new java.io.File(play.api.Play.current.configuration.getString("dump.folder").get, folder)
+    dir.mkdirs()
+    files.foreach { case (name, content) => java.nio.file.Files.write(new java.io.File(dir, name).toPath, content.getBytes("UTF-8")) }
+    files.size
+  }
+
   /** Every key and value at any depth. */
   def pairs(js: JsValue): Seq[(String, JsValue)] = js match {
     case o: JsObject => o.fields ++ o.values.flatMap(pairs)

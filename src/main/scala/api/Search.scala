@@ -1,13 +1,18 @@
 package api
 
-import models.{SearchIndex, UUID}
+import models.{Rdf, SearchIndex, UUID}
 import play.api.libs.json.Json
 import play.api.mvc.Action
 
 class Search extends ApiController {
   def searchMultimediaIndex(section_id: UUID) = notYet
 
-  def querySPARQL() = notYet
+  def querySPARQL() = Action { request =>
+    jsonField(request, "query").map { query =>
+      try Ok(Rdf.sparql(query, Rdf.graph(request.host))).as("application/sparql-results+json")
+      catch { case e: org.apache.jena.query.QueryParseException => bad(e.getMessage) }
+    }.getOrElse(bad("query is missing"))
+  }
 
   def search(query: String) = Action(Ok(Json.toJson(SearchIndex.search(query))))
 }

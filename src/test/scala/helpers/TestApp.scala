@@ -31,5 +31,5 @@ trait TestApp {
     Await.ready(ref.handler.asInstanceOf[Action[MultipartFormData[TemporaryFile]]](as(email).withBody(MultipartFormData(Map(), parts, Nil, Nil))), 30.seconds)
   }
 
-  def as(email: String) = FakeRequest(POST, "/").withHeaders(AUTHORIZATION -> ("Basic " + java.util.Base64.getEncoder.encodeToString(s"$email:x".getBytes)))
+  def as(email: String) = FakeRequest(POST, "/").withHeaders(HOST -> s"localhost:$port", AUTHORIZATION -> ("Basic " + java.util.Base64.getEncoder.encodeToString(s"$email:x".getBytes)))
 }
