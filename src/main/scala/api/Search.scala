@@ -5,7 +5,8 @@ import play.api.libs.json.Json
 import play.api.mvc.Action
 
 class Search extends ApiController {
-  def searchMultimediaIndex(section_id: UUID) = notYet
+  def searchMultimediaIndex(section_id: UUID) = Action(found("sections", section_id)(s => Ok(Json.toJson(controllers.Search.sections(s).map { case (d, distance) =>
+    d + ("distance" -> Json.toJson(distance)) }))))
 
   def querySPARQL() = Action { request =>
     jsonField(request, "query").map { query =>
