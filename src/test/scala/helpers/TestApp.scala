@@ -14,9 +14,10 @@ import scala.concurrent.duration._
 /** One running application for all tests, with empty tables before each test. */
 trait TestApp {
   val port = 19001
+  val smtpPort = 3025
 
   @org.junit.Before def emptyTables(): Unit = {
-    if (Play.maybeApplication.isEmpty) TestServer(port, FakeApplication()).start()
+    if (Play.maybeApplication.isEmpty) TestServer(port, FakeApplication(additionalConfiguration = Map("smtp.port" -> smtpPort))).start()
     DB.withConnection(_.createStatement.execute("TRUNCATE docs, blobs, search_index"))(Play.current)
   }
 
