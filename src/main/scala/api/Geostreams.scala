@@ -1,57 +1,155 @@
 package api
 
-import models.UUID
+import models.Geostreams._
+import play.api.Play.current
+import play.api.libs.json._
+import play.api.mvc.Action
 
 object Geostreams extends ApiController {
-  def getStream(id: String) = notYet
+  private def first(rows: List[JsObject], what: String) = rows.headOption.map(Ok(_)).getOrElse(missing(what))
 
-  def binDatapoints(time: String, depth: Double, raw: Boolean, since: Option[String], until: Option[String], geocode: Option[String], stream_id: Option[String], sensor_id: Option[String], sources: List[String], attributes: List[String]) = notYet
+  /** The first position of a GeoJSON geometry as (lat, lon). */
+  private def position(geometry: JsValue): Option[(Double, Double)] = (geometry \ "coordinates").asOpt[JsValue].flatMap { c =>
+    def firstPair(js: JsValue): Option[(Double, Double)] = js.asOpt[List[Double]].filter(_.size >= 2).map(p => (p(1), p(0)))
+      .orElse(js.asOpt[List[JsValue]].flatMap(_.headOption).flatMap(firstPair))
+    firstPair(c)
+  }
 
-  def updateStatisticsStreamSensor() = notYet
+  /** Inside the polygon "lat,lon,lat,lon,..." (ray casting); everything when there is none. */
+  private def inside(geocode: Option[String])(doc: JsObject): Boolean = geocode.forall { g =>
+    val corners = g.split(",").map(_.trim.toDouble).grouped(2).map(p => (p(0), p(1))).toList
+    position(doc \ "geometry").exists { case (lat, lon) =>
+      corners.zip(corners.last :: corners).count { case ((la1, lo1), (la2, lo2)) =>
+        (lo1 > lon) != (lo2 > lon) && lat < (la2 - la1) * (lon - lo1) / (lo2 - lo1) + la1
+      } % 2 == 1
+    }
+  }
 
-  def cacheListAction() = notYet
+  private def named(name: Option[String])(doc: JsObject) = name.forall(n => (doc \ "name").asOpt[String].exists(_.toLowerCase.contains(n.toLowerCase)))
 
-  def searchSensors(geocode: Option[String], sensor_name: Option[String]) = notYet
+  /** Creates a row from a JSON object holding `required` → {id}; 400 when it is missing or `insert` finds no parent. */
+  private def create(required: String)(insert: JsObject => Option[String]) = Action(parse.json) { request =>
+    request.body.asOpt[JsObject].filter(d => (d \ required).asOpt[String].isDefined).flatMap(insert).map(id => Ok(Json.obj("id" -> id)))
+      .getOrElse(bad(s"$required is missing or refers to nothing"))
+  }
 
-  def addDatapoint(invalidateCache: Boolean) = notYet
+  private def properties(table: String, id: String) = Action(parse.json) { request =>
+    request.body.asOpt[JsObject].map(p => if (merge(table, id, "properties", p)) success else missing(table.stripSuffix("s"))).getOrElse(bad("a JSON object is needed"))
+  }
 
-  def getSensorStreams(id: String) = notYet
+  private def numbers(points: Seq[JsObject]): JsObject = JsObject(points.flatMap(p => (p \ "properties").asOpt[JsObject].toSeq.flatMap(_.fields))
+    .collect { case (k, JsNumber(n)) => k -> n }.groupBy(_._1).toSeq.sortBy(_._1).map { case (k, vs) => k -> JsNumber(vs.map(_._2).sum / vs.size) })
 
-  def getSensorStatistics(id: String) = notYet
+  /** First and last datapoint time, the parameter names seen and the number of datapoints. */
+  private def statistics(points: List[JsObject]) = Json.obj("min_start_time" -> points.headOption.map(_ \ "start_time"),
+    "max_end_time" -> points.lastOption.map(p => (p \ "end_time").asOpt[JsValue].getOrElse(p \ "start_time")),
+    "parameters" -> points.flatMap(p => (p \ "properties").asOpt[JsObject].toSeq.flatMap(_.keys)).distinct.sorted, "count" -> points.size)
 
-  def createStream() = notYet
+  private def storeStatistics(table: String, id: String, points: List[JsObject]) = {
+    val stats = statistics(points)
+    merge(table, id, "stats", stats)
+    Json.obj("id" -> id, "stats" -> stats)
+  }
 
-  def cacheFetchAction(id: String) = notYet
+  private val seasons = Map("spring" -> Set(3, 4, 5), "summer" -> Set(6, 7, 8), "fall" -> Set(9, 10, 11), "winter" -> Set(12, 1, 2))
 
-  def searchDatapoints(operator: String, since: Option[String], until: Option[String], geocode: Option[String], stream_id: Option[String], sensor_id: Option[String], sources: List[String], attributes: List[String], format: String, semi: Option[String]) = notYet
+  /** The datapoints that the query parameters keep, with only the wanted attributes among their properties. */
+  private def selected(since: Option[String], until: Option[String], geocode: Option[String], stream_id: Option[String], sensor_id: Option[String],
+                       sources: List[String], attributes: List[String], semi: Option[String] = None) =
+    datapoints(since = since, until = until, stream = stream_id, sensor = sensor_id).filter(inside(geocode))
+      .filter(p => sources.isEmpty || (p \ "properties" \ "source").asOpt[String].exists(sources.contains))
+      .filter(p => semi.forall(s => seasons.get(s).exists(_.contains((p \ "start_time").as[String].slice(5, 7).toInt))))
+      .map(p => if (attributes.isEmpty) p else p ++ Json.obj("properties" -> JsObject((p \ "properties").as[JsObject].fields.filter(f => attributes.contains(f._1)))))
 
-  def getConfig() = notYet
+  private def csv(points: Seq[JsObject]): String = {
+    val keys = points.flatMap(p => (p \ "properties").as[JsObject].keys).distinct.sorted
+    def cell(v: JsValue) = v match { case JsString(s) => "\"" + s.replace("\"", "\"\"") + "\""; case _: JsUndefined | JsNull => ""; case other => other.toString }
+    ((Seq("id", "stream_id", "sensor_id", "start_time", "end_time", "lat", "lon") ++ keys).mkString(",") +: points.map { p =>
+      val (lat, lon) = position(p \ "geometry").map { case (a, o) => (a.toString, o.toString) }.getOrElse(("", ""))
+      (Seq("id", "stream_id", "sensor_id", "start_time", "end_time").map(f => cell(p \ f)) ++ Seq(lat, lon) ++ keys.map(k => cell(p \ "properties" \ k))).mkString(",")
+    }).mkString("\n") + "\n"
+  }
 
-  def counts() = notYet
+  def createSensor() = create("name")(d => Some(addSensor(d - "id")))
 
-  def patchStreamMetadata(id: String) = notYet
+  def getSensor(id: String) = Action(first(sensors(Some(id)), "sensor"))
 
-  def createSensor() = notYet
+  def updateSensorMetadata(id: String) = properties("sensors", id)
 
-  def updateStatisticsSensor(id: String) = notYet
+  def deleteSensor(id: String) = Action(if (delete("sensors", id)) success else missing("sensor"))
 
-  def deleteAll() = notYet
+  def searchSensors(geocode: Option[String], sensor_name: Option[String]) = Action(Ok(Json.toJson(sensors().filter(named(sensor_name)).filter(inside(geocode)))))
 
-  def searchStreams(geocode: Option[String], stream_name: Option[String]) = notYet
+  def getSensorStreams(id: String) = Action(if (sensors(Some(id)).isEmpty) missing("sensor") else Ok(Json.toJson(streams(sensor = Some(id)))))
 
-  def deleteDatapoint(id: String) = notYet
+  def getSensorStatistics(id: String) = Action(if (sensors(Some(id)).isEmpty) missing("sensor") else Ok(statistics(datapoints(sensor = Some(id)))))
 
-  def getSensor(id: String) = notYet
+  def createStream() = create("name")(d => (d \ "sensor_id").asOpt[JsValue].map(s => s.asOpt[String].getOrElse(s.toString)).filter(s => sensors(Some(s)).nonEmpty)
+    .map(s => addStream(s, d - "id" - "sensor_id")))
 
-  def deleteSensor(id: String) = notYet
+  def getStream(id: String) = Action(first(streams(Some(id)), "stream"))
 
-  def deleteStream(id: String) = notYet
+  def patchStreamMetadata(id: String) = properties("streams", id)
 
-  def updateSensorMetadata(id: String) = notYet
+  def deleteStream(id: String) = Action(if (delete("streams", id)) success else missing("stream"))
 
-  def cacheInvalidateAction(sensor_id: Option[String], stream_id: Option[String]) = notYet
+  def searchStreams(geocode: Option[String], stream_name: Option[String]) = Action(Ok(Json.toJson(streams().filter(named(stream_name)).filter(inside(geocode)))))
 
-  def updateStatisticsStream(id: String) = notYet
+  def addDatapoint(invalidateCache: Boolean) = create("start_time") { d =>
+    val stream = (d \ "stream_id").asOpt[JsValue].map(s => s.asOpt[String].getOrElse(s.toString)).flatMap(s => streams(Some(s)).headOption)
+    stream.flatMap(s => (d \ "start_time").asOpt[String].map { start =>
+      if (invalidateCache) invalidate(Some((s \ "sensor_id").as[String]), Some((s \ "id").as[String]))
+      models.Geostreams.addDatapoint((s \ "id").as[String], start, (d \ "end_time").asOpt[String], d - "id" - "stream_id")
+    })
+  }
 
-  def getDatapoint(id: String) = notYet
+  def getDatapoint(id: String) = Action(first(datapoints(id = Some(id)), "datapoint"))
+
+  def deleteDatapoint(id: String) = Action(if (delete("datapoints", id)) success else missing("datapoint"))
+
+  def searchDatapoints(operator: String, since: Option[String], until: Option[String], geocode: Option[String], stream_id: Option[String], sensor_id: Option[String],
+                       sources: List[String], attributes: List[String], format: String, semi: Option[String]) = Action { request =>
+    val points = selected(since, until, geocode, stream_id, sensor_id, sources, attributes, semi)
+    val result = if (operator != "averages") points else points.groupBy(p => (p \ "stream_id").as[String]).toSeq.sortBy(_._1).map { case (stream, ps) =>
+      Json.obj("stream_id" -> stream, "sensor_id" -> ps.head \ "sensor_id", "start_time" -> ps.head \ "start_time", "end_time" -> ps.last \ "start_time",
+        "geometry" -> ps.head \ "geometry", "properties" -> numbers(ps), "count" -> ps.size)
+    }
+    val (body, contentType) = if (format == "csv") (csv(result), "text/csv") else (Json.stringify(Json.toJson(result)), JSON)
+    cache(Json.toJson(request.queryString).as[JsObject], Json.obj("sensors" -> (points.map(p => (p \ "sensor_id").as[String]) ++ sensor_id).distinct,
+      "streams" -> (points.map(p => (p \ "stream_id").as[String]) ++ stream_id).distinct), contentType, body)
+    Ok(body).as(contentType)
+  }
+
+  def binDatapoints(time: String, depth: Double, raw: Boolean, since: Option[String], until: Option[String], geocode: Option[String], stream_id: Option[String],
+                    sensor_id: Option[String], sources: List[String], attributes: List[String]) = Action {
+    Map("year" -> 4, "month" -> 7, "day" -> 10, "hour" -> 13).get(time).map { length =>
+      val points = selected(since, until, geocode, stream_id, sensor_id, sources, attributes)
+      val bins = points.groupBy(p => ((p \ "start_time").as[String].take(length),
+        (p \ "properties" \ "depth").asOpt[Double].map(d => if (depth > 0) math.floor(d / depth) * depth else 0.0))).toSeq.sortBy(b => (b._1._1, b._1._2))
+      Ok(Json.toJson(bins.map { case ((t, d), ps) =>
+        Json.obj("time" -> t, "depth" -> d, "count" -> ps.size, "properties" -> numbers(ps)) ++ (if (raw) Json.obj("datapoints" -> ps) else Json.obj())
+      }))
+    }.getOrElse(bad("time is year, month, day or hour"))
+  }
+
+  def updateStatisticsSensor(id: String) = Action(if (sensors(Some(id)).isEmpty) missing("sensor") else Ok(storeStatistics("sensors", id, datapoints(sensor = Some(id)))))
+
+  def updateStatisticsStream(id: String) = Action(if (streams(Some(id)).isEmpty) missing("stream") else Ok(storeStatistics("streams", id, datapoints(stream = Some(id)))))
+
+  def updateStatisticsStreamSensor() = Action(Ok(Json.obj(
+    "sensors" -> sensors().map(s => storeStatistics("sensors", (s \ "id").as[String], datapoints(sensor = Some((s \ "id").as[String])))),
+    "streams" -> streams().map(s => storeStatistics("streams", (s \ "id").as[String], datapoints(stream = Some((s \ "id").as[String])))))))
+
+  def counts() = Action(Ok(models.Geostreams.counts))
+
+  def getConfig() = Action(Ok(current.configuration.getConfig("geostreams").map(c =>
+    Json.parse(c.underlying.root.render(com.typesafe.config.ConfigRenderOptions.concise))).getOrElse(Json.obj())))
+
+  def deleteAll() = Action { models.Geostreams.deleteAll(); success }
+
+  def cacheListAction() = Action(Ok(Json.toJson(cached(None).map(c => c - "result" - "contentType"))))
+
+  def cacheFetchAction(id: String) = Action(cached(Some(id)).headOption.map(c => Ok((c \ "result").as[String]).as((c \ "contentType").as[String])).getOrElse(missing("cache entry")))
+
+  def cacheInvalidateAction(sensor_id: Option[String], stream_id: Option[String]) = Action(Ok(Json.obj("removed" -> invalidate(sensor_id, stream_id))))
 }

@@ -22,7 +22,7 @@ object Store {
 
   def insert(kind: String, doc: JsObject): UUID = {
     val id = (doc \ "id").asOpt[String].map(UUID(_)).getOrElse(UUID.generate())
-    run("INSERT INTO docs (kind, id, doc) VALUES (?, ?, ?::jsonb)", kind, id.stringify, (doc + ("id" -> JsString(id.stringify))).toString)(_.executeUpdate())
+    run("INSERT INTO docs (kind, id, doc) VALUES (?, ?, ?::jsonb)", kind, id.stringify, (doc ++ Json.obj("id" -> id.stringify)).toString)(_.executeUpdate())
     SearchIndex.changed(kind, id.stringify)
     id
   }

@@ -18,7 +18,7 @@ trait TestApp {
 
   @org.junit.Before def emptyTables(): Unit = {
     if (Play.maybeApplication.isEmpty) TestServer(port, FakeApplication(additionalConfiguration = Map("smtp.port" -> smtpPort))).start()
-    DB.withConnection(_.createStatement.execute("TRUNCATE docs, blobs, search_index"))(Play.current)
+    DB.withConnection(_.createStatement.execute("TRUNCATE docs, blobs, search_index, sensors, streams, datapoints, geostreams_cache"))(Play.current)
   }
 
   def run[T](ref: HandlerRef[_], request: FakeRequest[T])(implicit w: Writeable[T]): Future[Result] =
