@@ -6,8 +6,6 @@ import play.api.mvc._
 
 /** What the controllers share: the signed-in user, the JSON answers of DESIGN.md's conventions and list filters. */
 trait ApiController extends Controller {
-  def notYet = Action(NotImplemented(Json.obj("status" -> "not implemented")))
-
   def userOf(request: RequestHeader): Option[JsObject] = stubs.SignIn.user(request)
 
   def userIdOf(request: RequestHeader): Option[String] = userOf(request).map(u => (u \ "id").as[String])

@@ -47,7 +47,7 @@ class Search extends ApiController {
   def multimediasearch() = Action(Ok(views.html.similarity.multimedia(Store.find("files").flatMap(Similarity.descriptors(_).keys).distinct.sorted)))
 
   def searchbyURL(query: String) = Action.async { implicit request =>
-    WS.url(query).get().map { r =>
+    if (!query.matches("https?://.+")) scala.concurrent.Future.successful(bad("query is not a URL")) else WS.url(query).get().map { r =>
       val q = save("queries", query.reverse.takeWhile(_ != '/').reverse, r.header(CONTENT_TYPE).getOrElse(BINARY), r.underlying[com.ning.http.client.Response].getResponseBodyAsBytes)
       Redirect(s"/queries/$q/similar")
     }
