@@ -24,7 +24,8 @@ class ExtractionTest extends TestApp {
   def queue() = {
     val q = channel.queueDeclare().getQueue
     channel.queueBind(q, "extractors", "#")
-    () => Option(channel.basicGet(q, true)).map(m => m.getEnvelope.getRoutingKey -> Json.parse(m.getBody))
+    () => Iterator.fill(50)(Option(channel.basicGet(q, true)).orElse { Thread.sleep(100); None }).collectFirst { case Some(m) => m }
+      .map(m => m.getEnvelope.getRoutingKey -> Json.parse(m.getBody))
   }
 
   def put(ref: play.api.mvc.HandlerRef[_], name: String) = UUID((contentAsJson(upload(ref, "gus@example.org", name, "text")) \ "id").as[String])
