@@ -14,7 +14,7 @@ class Files extends Resource {
   def updateFileName(id: UUID) = change("files", id, "name", "filename")
 
   def updateMetadata(id: UUID, extractor_id: String) = Action(parse.json)(request => found("files", id) { f =>
-    Store.update("files", id, Json.obj("metadata" -> ((f \ "metadata").asOpt[JsObject].getOrElse(Json.obj()) + (extractor_id -> request.body))))
+    Store.update("files", id, Json.obj("metadata" -> ((f \ "metadata").asOpt[JsObject].getOrElse(Json.obj()) ++ Json.obj(extractor_id -> request.body))))
     Extraction.done(id, extractor_id)
     success
   })
