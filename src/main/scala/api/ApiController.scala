@@ -1,8 +1,11 @@
 package api
 
 import models.{Extraction, SearchIndex, Store, UUID}
+import play.api.Play.current
 import play.api.libs.json._
+import play.api.libs.ws.WS
 import play.api.mvc._
+import scala.concurrent.ExecutionContext.Implicits.global
 
 /** What the controllers share: the signed-in user, the JSON answers of DESIGN.md's conventions and list filters. */
 trait ApiController extends Controller {
@@ -45,6 +48,13 @@ trait ApiController extends Controller {
     (doc \ "author").asOpt[String].contains(u) ||
       Store.strings(doc, "spaces").exists(s => Store.find("spaces", Json.obj("id" -> s, "members" -> Json.arr(Json.obj("userId" -> u)))).nonEmpty)
   }
+
+  def editable(kind: String, request: RequestHeader) = Store.find(kind).filter(canEdit(userIdOf(request)))
+
+  /** Fetches the URL (Play WS) and saves its body as a document of kind, named after the URL's last segment. */
+  def saveUrl(kind: String, url: String, fields: JsObject = Json.obj(), dataset: Option[UUID] = None)(implicit request: RequestHeader) =
+    WS.url(url).get().map(r => save(kind, url.reverse.takeWhile(_ != '/').reverse, r.header(CONTENT_TYPE).getOrElse(BINARY),
+      r.underlying[com.ning.http.client.Response].getResponseBodyAsBytes, fields, dataset))
 
   def setFollowing(kind: String, id: UUID, add: Boolean) = withUser { (user, _) =>
     found(kind, id) { _ =>

@@ -2,7 +2,7 @@ package api
 
 import models.{Store, UUID}
 import play.api.libs.json._
-import play.api.mvc.{Action, AnyContent, Request}
+import play.api.mvc.Action
 
 class Collections extends ApiController {
   private def children(id: String) = Store.find("collections", Json.obj("parents" -> Json.arr(id)))
@@ -11,8 +11,6 @@ class Collections extends ApiController {
 
   private def full(c: JsObject) =
     c ++ Json.obj("children" -> children(id(c)).map(id), "datasets" -> Store.find("datasets", Json.obj("collections" -> Json.arr(id(c)))).map(id))
-
-  private def editable(request: Request[AnyContent]) = Store.find("collections").filter(canEdit(userIdOf(request)))
 
   private def create(parent: Option[UUID]) = withUser { (user, request) =>
     val space = jsonField(request, "space").filter(_.nonEmpty)
@@ -37,11 +35,11 @@ class Collections extends ApiController {
   def list(title: Option[String], date: Option[String], limit: Int) = Action(Ok(Json.toJson(filtered(Store.find("collections"), title, date, limit).map(full))))
 
   def listCanEdit(title: Option[String], date: Option[String], limit: Int) = Action { request =>
-    Ok(Json.toJson(filtered(editable(request), title, date, limit).map(full)))
+    Ok(Json.toJson(filtered(editable("collections", request), title, date, limit).map(full)))
   }
 
   def getAllCollections(limit: Int, showAll: Boolean) = Action { request =>
-    Ok(Json.toJson(filtered(if (showAll) Store.find("collections") else editable(request), None, None, limit).map(full)))
+    Ok(Json.toJson(filtered(if (showAll) Store.find("collections") else editable("collections", request), None, None, limit).map(full)))
   }
 
   def getTopLevelCollections() = Action(Ok(Json.toJson(Store.find("collections").filter(Store.strings(_, "parents").isEmpty).map(full))))
@@ -51,12 +49,12 @@ class Collections extends ApiController {
   def listPossibleParents(currentCollectionId: String, title: Option[String], date: Option[String], limit: Int) = Action { request =>
     val current = Store.get("collections", currentCollectionId)
     val excluded = currentCollectionId :: descendants(currentCollectionId) ++ current.toList.flatMap(Store.strings(_, "parents"))
-    Ok(Json.toJson(filtered(editable(request).filterNot(c => excluded.contains(id(c))), title, date, limit).map(full)))
+    Ok(Json.toJson(filtered(editable("collections", request).filterNot(c => excluded.contains(id(c))), title, date, limit).map(full)))
   }
 
   def addDatasetToCollectionOptions(ds_id: UUID, title: Option[String], date: Option[String], limit: Int) = Action { request =>
     val holding = Store.get("datasets", ds_id).toList.flatMap(Store.strings(_, "collections"))
-    Ok(Json.toJson(filtered(editable(request).filterNot(c => holding.contains(id(c))), title, date, limit).map(full)))
+    Ok(Json.toJson(filtered(editable("collections", request).filterNot(c => holding.contains(id(c))), title, date, limit).map(full)))
   }
 
   def attachDataset(coll_id: UUID, ds_id: UUID) = Action {

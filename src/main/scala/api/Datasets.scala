@@ -1,9 +1,7 @@
 package api
 
 import models.{Extraction, Store, UUID}
-import play.api.Play.current
 import play.api.libs.json._
-import play.api.libs.ws.WS
 import play.api.mvc.Action
 import scala.concurrent.Await
 import scala.concurrent.duration._
@@ -98,7 +96,7 @@ class Datasets extends Resource {
   def createDataset() = create(withFile = true)
 
   def listCanEdit(title: Option[String], date: Option[String], limit: Int) = Action { request =>
-    Ok(Json.toJson(filtered(Store.find("datasets").filter(canEdit(userIdOf(request))), title, date, limit)))
+    Ok(Json.toJson(filtered(editable("datasets", request), title, date, limit)))
   }
 
   def searchDatasetsUserMetadata() = searchMetadata(general = false)
@@ -126,10 +124,7 @@ class Datasets extends Resource {
 
   def uploadToDatasetJSON(id: UUID) = withUser(parse.json) { (user, request) =>
     found("datasets", id) { _ =>
-      val ids = (request.body \ "urls").asOpt[List[String]].getOrElse(Nil).map { url =>
-        val response = Await.result(WS.url(url).get(), 1.minute)
-        save("files", url.reverse.takeWhile(_ != '/').reverse, response.header(CONTENT_TYPE).getOrElse(BINARY), response.underlying[com.ning.http.client.Response].getResponseBodyAsBytes, Json.obj("author" -> user), Some(id))(request)
-      }
+      val ids = (request.body \ "urls").asOpt[List[String]].getOrElse(Nil).map(url => Await.result(saveUrl("files", url, Json.obj("author" -> user), Some(id))(request), 1.minute))
       if (ids.isEmpty) bad("no urls") else Ok(Json.obj("id" -> ids.head.stringify, "ids" -> ids.map(_.stringify)))
     }
   }
@@ -162,11 +157,11 @@ class Datasets extends Resource {
   def dumpDatasetsMetadata() = dumpMetadata()
 
   def listOutsideCollection(coll_id: UUID) = Action { request =>
-    Ok(Json.toJson(Store.find("datasets").filter(canEdit(userIdOf(request))).filterNot(Store.strings(_, "collections").contains(coll_id.stringify))))
+    Ok(Json.toJson(editable("datasets", request).filterNot(Store.strings(_, "collections").contains(coll_id.stringify))))
   }
 
   def listMoveFileToDataset(file_id: UUID, title: Option[String], limit: Int) = Action { request =>
-    Ok(Json.toJson(filtered(Store.find("datasets").filter(canEdit(userIdOf(request))).filterNot(Store.strings(_, "files").contains(file_id.stringify)), title, None, limit)))
+    Ok(Json.toJson(filtered(editable("datasets", request).filterNot(Store.strings(_, "files").contains(file_id.stringify)), title, None, limit)))
   }
 
   private def attach(ds: UUID, files: List[String]) = found("datasets", ds) { _ =>

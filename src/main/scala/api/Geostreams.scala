@@ -6,6 +6,8 @@ import play.api.libs.json._
 import play.api.mvc.Action
 
 object Geostreams extends ApiController {
+  private def existing(rows: List[JsObject], what: String)(result: => play.api.mvc.Result) = if (rows.isEmpty) missing(what) else result
+
   private def first(rows: List[JsObject], what: String) = rows.headOption.map(Ok(_)).getOrElse(missing(what))
 
   /** The first position of a GeoJSON geometry as (lat, lon). */
@@ -80,9 +82,9 @@ object Geostreams extends ApiController {
 
   def searchSensors(geocode: Option[String], sensor_name: Option[String]) = Action(Ok(Json.toJson(sensors().filter(named(sensor_name)).filter(inside(geocode)))))
 
-  def getSensorStreams(id: String) = Action(if (sensors(Some(id)).isEmpty) missing("sensor") else Ok(Json.toJson(streams(sensor = Some(id)))))
+  def getSensorStreams(id: String) = Action(existing(sensors(Some(id)), "sensor")(Ok(Json.toJson(streams(sensor = Some(id))))))
 
-  def getSensorStatistics(id: String) = Action(if (sensors(Some(id)).isEmpty) missing("sensor") else Ok(statistics(datapoints(sensor = Some(id)))))
+  def getSensorStatistics(id: String) = Action(existing(sensors(Some(id)), "sensor")(Ok(statistics(datapoints(sensor = Some(id))))))
 
   def createStream() = create("name")(d => (d \ "sensor_id").asOpt[JsValue].map(s => s.asOpt[String].getOrElse(s.toString)).filter(s => sensors(Some(s)).nonEmpty)
     .map(s => addStream(s, d - "id" - "sensor_id")))
@@ -132,9 +134,9 @@ object Geostreams extends ApiController {
     }.getOrElse(bad("time is year, month, day or hour"))
   }
 
-  def updateStatisticsSensor(id: String) = Action(if (sensors(Some(id)).isEmpty) missing("sensor") else Ok(storeStatistics("sensors", id, datapoints(sensor = Some(id)))))
+  def updateStatisticsSensor(id: String) = Action(existing(sensors(Some(id)), "sensor")(Ok(storeStatistics("sensors", id, datapoints(sensor = Some(id))))))
 
-  def updateStatisticsStream(id: String) = Action(if (streams(Some(id)).isEmpty) missing("stream") else Ok(storeStatistics("streams", id, datapoints(stream = Some(id)))))
+  def updateStatisticsStream(id: String) = Action(existing(streams(Some(id)), "stream")(Ok(storeStatistics("streams", id, datapoints(stream = Some(id))))))
 
   def updateStatisticsStreamSensor() = Action(Ok(Json.obj(
     "sensors" -> sensors().map(s => storeStatistics("sensors", (s \ "id").as[String], datapoints(sensor = Some((s \ "id").as[String])))),

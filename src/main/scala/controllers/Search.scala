@@ -2,9 +2,7 @@ package controllers
 
 import api.ApiController
 import models.{SearchIndex, Similarity, Store, UUID}
-import play.api.Play.current
 import play.api.libs.json.JsObject
-import play.api.libs.ws.WS
 import play.api.mvc.Action
 import scala.concurrent.ExecutionContext.Implicits.global
 
@@ -47,10 +45,7 @@ class Search extends ApiController {
   def multimediasearch() = Action(Ok(views.html.similarity.multimedia(Store.find("files").flatMap(Similarity.descriptors(_).keys).distinct.sorted)))
 
   def searchbyURL(query: String) = Action.async { implicit request =>
-    if (!query.matches("https?://.+")) scala.concurrent.Future.successful(bad("query is not a URL")) else WS.url(query).get().map { r =>
-      val q = save("queries", query.reverse.takeWhile(_ != '/').reverse, r.header(CONTENT_TYPE).getOrElse(BINARY), r.underlying[com.ning.http.client.Response].getResponseBodyAsBytes)
-      Redirect(s"/queries/$q/similar")
-    }
+    if (!query.matches("https?://.+")) scala.concurrent.Future.successful(bad("query is not a URL")) else saveUrl("queries", query).map(q => Redirect(s"/queries/$q/similar"))
   }
 }
 
