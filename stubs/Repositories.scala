@@ -10,6 +10,8 @@ import play.api.libs.json._
 object Repositories {
   def profiles: List[JsObject] = Json.parse(java.nio.file.Files.readAllBytes(current.getFile("stubs/repositories.json").toPath)).as[List[JsObject]]
 
+  def profile(name: String) = profiles.find(p => (p \ "name").as[String] == name)
+
   /** For each requirement of the repository: its name, what it asks, what the curation object has, and whether it passes. */
   def matches(repository: JsObject, curation: JsObject): List[JsObject] = {
     val size = (curation \ "files").as[List[JsObject]].map(f => (f \ "length").asOpt[Long].getOrElse(0L)).sum

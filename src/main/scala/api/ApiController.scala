@@ -78,7 +78,7 @@ trait ApiController extends Controller {
   /** Saves every multipart part named File; an empty list when there is none. */
   def saveParts(request: Request[MultipartFormData[play.api.libs.Files.TemporaryFile]], kind: String, fields: JsObject = Json.obj(), dataset: Option[UUID] = None): List[UUID] =
     request.body.files.filter(_.key == "File").map { part =>
-      save(kind, part.filename, part.contentType.getOrElse("application/octet-stream"), java.nio.file.Files.readAllBytes(part.ref.file.toPath), fields, dataset)(request)
+      save(kind, part.filename, part.contentType.getOrElse(BINARY), java.nio.file.Files.readAllBytes(part.ref.file.toPath), fields, dataset)(request)
     }.toList
 
   /** The stored bytes with their content type and name. */
@@ -90,7 +90,7 @@ trait ApiController extends Controller {
   /** Removes a file with its bytes, its place in datasets, its previews and its thumbnail. */
   def deleteFile(file: JsObject): Unit = {
     val fileId = id(file)
-    Store.find("datasets", Json.obj("files" -> Json.arr(fileId))).foreach(d => Store.removeFrom("datasets", UUID(id(d)), "files", fileId))
+    Store.holding("datasets", "files", fileId).foreach(d => Store.removeFrom("datasets", UUID(id(d)), "files", fileId))
     for (p <- Store.find("previews", Json.obj("file_id" -> fileId)).map(p => UUID(id(p))) ++ (file \ "thumbnail").asOpt[String].map(UUID(_))) {
       Store.remove("previews", p); Store.remove("thumbnails", p); Store.removeBlob(p)
     }
@@ -100,13 +100,13 @@ trait ApiController extends Controller {
 
   /** Sets one field from the JSON or form body. */
   def change(kind: String, id: UUID, field: String, stored: String) = Action { request =>
-    jsonField(request, field).map(v => if (Store.update(kind, id, Json.obj(stored -> v))) success else missing(kind.stripSuffix("s"))).getOrElse(bad(s"$field is missing"))
+    jsonField(request, field).map(v => updated(kind, id, Json.obj(stored -> v))).getOrElse(bad(s"$field is missing"))
   }
 
   def setLicense(kind: String, id: UUID) = Action(parse.json) { request =>
     val license = Json.obj("licenseType" -> "", "rightsHolder" -> "", "licenseText" -> "", "licenseUrl" -> "", "allowDownload" -> true) ++
       request.body.asOpt[JsObject].getOrElse(Json.obj())
-    if (Store.update(kind, id, Json.obj("license" -> license))) success else missing(kind.stripSuffix("s"))
+    updated(kind, id, Json.obj("license" -> license))
   }
 
   private def tagsOf(doc: JsObject) = (doc \ "tags").asOpt[List[JsObject]].getOrElse(Nil)
@@ -156,6 +156,13 @@ trait ApiController extends Controller {
   }
 
   def listOf(kind: String) = Action(Ok(Json.toJson(Store.find(kind))))
+
+  def showDoc(kind: String, id: UUID) = Action(found(kind, id)(Ok(_)))
+
+  /** Sets the fields → success, or 404. */
+  def updated(kind: String, id: UUID, fields: JsObject) = if (Store.update(kind, id, fields)) success else missing(kind.stripSuffix("s"))
+
+  def removeDoc(kind: String, id: UUID) = Action(if (Store.remove(kind, id)) success else missing(kind.stripSuffix("s")))
 
   def removeWithBytes(kind: String, id: UUID) = Action(if (Store.remove(kind, id)) { Store.removeBlob(id); success } else missing(kind.stripSuffix("s")))
 

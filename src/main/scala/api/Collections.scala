@@ -5,12 +5,12 @@ import play.api.libs.json._
 import play.api.mvc.Action
 
 class Collections extends ApiController {
-  private def children(id: String) = Store.find("collections", Json.obj("parents" -> Json.arr(id)))
+  private def children(id: String) = Store.holding("collections", "parents", id)
 
   private def descendants(id: String): List[String] = children(id).map(this.id).flatMap(c => c :: descendants(c))
 
   private def full(c: JsObject) =
-    c ++ Json.obj("children" -> children(id(c)).map(id), "datasets" -> Store.find("datasets", Json.obj("collections" -> Json.arr(id(c)))).map(id))
+    c ++ Json.obj("children" -> children(id(c)).map(id), "datasets" -> Store.holding("datasets", "collections", id(c)).map(id))
 
   private def create(parent: Option[UUID]) = withUser { (user, request) =>
     val space = jsonField(request, "space").filter(_.nonEmpty)
@@ -87,7 +87,7 @@ class Collections extends ApiController {
 
   def removeCollection(coll_id: UUID) = Action {
     found("collections", coll_id) { c =>
-      Store.find("datasets", Json.obj("collections" -> Json.arr(id(c)))).foreach(d => Store.removeFrom("datasets", UUID(id(d)), "collections", id(c)))
+      Store.holding("datasets", "collections", id(c)).foreach(d => Store.removeFrom("datasets", UUID(id(d)), "collections", id(c)))
       children(id(c)).foreach(s => Store.removeFrom("collections", UUID(id(s)), "parents", id(c)))
       Store.remove("collections", coll_id)
       success
@@ -118,7 +118,7 @@ class Collections extends ApiController {
 
   def reindex(coll_id: UUID, recursive: Boolean) = Action {
     def entries(c: String): List[(String, String)] = ("collections" -> c) :: (if (!recursive) Nil else
-      Store.find("datasets", Json.obj("collections" -> Json.arr(c))).flatMap(d => Datasets.entries(id(d), recursive = true)) ++ children(c).flatMap(s => entries(id(s))))
+      Store.holding("datasets", "collections", c).flatMap(d => Datasets.entries(id(d), recursive = true)) ++ children(c).flatMap(s => entries(id(s))))
     reindexed(entries(coll_id.stringify))
   }
 }

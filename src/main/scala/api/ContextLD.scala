@@ -9,9 +9,9 @@ class ContextLD extends ApiController {
     Store.find("contexts", Json.obj("contextName" -> name)).headOption.map(c => Ok(Json.obj("@context" -> c \ "context"))).getOrElse(missing("context"))
   }
 
-  def removeById(id: UUID) = Action(if (Store.remove("contexts", id)) success else missing("context"))
+  def removeById(id: UUID) = removeDoc("contexts", id)
 
-  def getContextById(id: UUID) = Action(found("contexts", id)(Ok(_)))
+  def getContextById(id: UUID) = showDoc("contexts", id)
 
   def addContext() = Action(parse.json) { request =>
     ((request.body \ "contextName").asOpt[String], (request.body \ "context").asOpt[JsValue]) match {

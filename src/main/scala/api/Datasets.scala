@@ -13,7 +13,7 @@ class Datasets extends Resource {
 
   def xmlOf(doc: JsObject) = JsObject(Store.strings(doc, "files").flatMap(f => Store.get("files", f).flatMap(d => (d \ "xmlMetadata").asOpt[JsValue]).map(f -> _)))
 
-  def detachAndDeleteDataset(id: UUID) = Action(if (Store.remove("datasets", id)) success else missing("dataset"))
+  def detachAndDeleteDataset(id: UUID) = removeDoc("datasets", id)
 
   def getRDFURLsForDataset(id: UUID) = rdfURLs(id, Store.strings(_, "files"))
 
@@ -52,7 +52,7 @@ class Datasets extends Resource {
 
   def isBeingProcessed(id: UUID) = Action(found("datasets", id)(d => Ok(Json.obj("isBeingProcessed" -> Store.strings(d, "files").exists(Extraction.busy)))))
 
-  def listInCollection(coll_id: UUID) = Action(Ok(Json.toJson(Store.find("datasets", Json.obj("collections" -> Json.arr(coll_id.stringify))))))
+  def listInCollection(coll_id: UUID) = Action(Ok(Json.toJson(Store.holding("datasets", "collections", coll_id.stringify))))
 
   def download(id: UUID, bagit: Boolean, compression: Int) = Action(found("datasets", id) { d =>
     val out = new java.io.ByteArrayOutputStream
@@ -91,7 +91,7 @@ class Datasets extends Resource {
       "collections" -> Json.arr(), "spaces" -> Json.arr(spaceId.stringify), "tags" -> Json.arr(), "followers" -> Json.arr())))))
   }
 
-  def get(id: UUID) = Action(found("datasets", id)(Ok(_)))
+  def get(id: UUID) = showDoc("datasets", id)
 
   def createDataset() = create(withFile = true)
 
@@ -133,20 +133,20 @@ class Datasets extends Resource {
 
   def list(title: Option[String], date: Option[String], limit: Int) = Action(Ok(Json.toJson(filtered(Store.find("datasets"), title, date, limit))))
 
-  def updateAccess(id: UUID, aceess: String) = Action(if (Store.update("datasets", id, Json.obj("access" -> aceess))) success else missing("dataset"))
+  def updateAccess(id: UUID, aceess: String) = Action(updated("datasets", id, Json.obj("access" -> aceess)))
 
   def updateDescription(id: UUID) = change("datasets", id, "description", "description")
 
   def updateInformation(id: UUID) = Action { request =>
     (jsonField(request, "name"), jsonField(request, "description")) match {
-      case (Some(n), Some(d)) => if (Store.update("datasets", id, Json.obj("name" -> n, "description" -> d))) success else missing("dataset")
+      case (Some(n), Some(d)) => updated("datasets", id, Json.obj("name" -> n, "description" -> d))
       case _ => bad("name and description are needed")
     }
   }
 
   def deleteDataset(id: UUID) = Action(found("datasets", id) { d =>
     Store.remove("datasets", id)
-    Store.strings(d, "files").filter(f => Store.find("datasets", Json.obj("files" -> Json.arr(f))).isEmpty).flatMap(Store.get("files", _)).foreach(deleteFile)
+    Store.strings(d, "files").filter(f => Store.holding("datasets", "files", f).isEmpty).flatMap(Store.get("files", _)).foreach(deleteFile)
     success
   })
 

@@ -7,7 +7,7 @@ import play.api.mvc.Action
 class Files extends Resource {
   val kind = "files"
 
-  def spacesOf(doc: JsObject) = Store.find("datasets", Json.obj("files" -> Json.arr(id(doc)))).flatMap(Store.strings(_, "spaces"))
+  def spacesOf(doc: JsObject) = Store.holding("datasets", "files", id(doc)).flatMap(Store.strings(_, "spaces"))
 
   def xmlOf(doc: JsObject) = (doc \ "xmlMetadata").asOpt[JsValue].getOrElse(Json.obj())
 
@@ -75,7 +75,7 @@ class Files extends Resource {
   }
 
   def get(id: UUID) = Action(found("files", id)(f => Ok(Files.summary(f) ++ f ++
-    Json.obj("datasets" -> Store.find("datasets", Json.obj("files" -> Json.arr(id.stringify))).map(this.id)))))
+    Json.obj("datasets" -> Store.holding("datasets", "files", id.stringify).map(this.id)))))
 
   def attachQueryThumbnail(file_id: UUID, thumbnail_id: UUID) = link("queries", file_id, "thumbnail", "thumbnails", thumbnail_id)
 

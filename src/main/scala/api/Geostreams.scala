@@ -53,6 +53,13 @@ object Geostreams extends ApiController {
     Json.obj("id" -> id, "stats" -> stats)
   }
 
+  private def sensorStatistics(id: String) = storeStatistics("sensors", id, datapoints(sensor = Some(id)))
+
+  private def streamStatistics(id: String) = storeStatistics("streams", id, datapoints(stream = Some(id)))
+
+  /** A parent's id, given as a string or a number. */
+  private def reference(doc: JsObject, field: String) = (doc \ field).asOpt[JsValue].map(v => v.asOpt[String].getOrElse(v.toString))
+
   private val seasons = Map("spring" -> Set(3, 4, 5), "summer" -> Set(6, 7, 8), "fall" -> Set(9, 10, 11), "winter" -> Set(12, 1, 2))
 
   /** The datapoints that the query parameters keep, with only the wanted attributes among their properties. */
@@ -86,7 +93,7 @@ object Geostreams extends ApiController {
 
   def getSensorStatistics(id: String) = Action(existing(sensors(Some(id)), "sensor")(Ok(statistics(datapoints(sensor = Some(id))))))
 
-  def createStream() = create("name")(d => (d \ "sensor_id").asOpt[JsValue].map(s => s.asOpt[String].getOrElse(s.toString)).filter(s => sensors(Some(s)).nonEmpty)
+  def createStream() = create("name")(d => reference(d, "sensor_id").filter(s => sensors(Some(s)).nonEmpty)
     .map(s => addStream(s, d - "id" - "sensor_id")))
 
   def getStream(id: String) = Action(first(streams(Some(id)), "stream"))
@@ -98,10 +105,10 @@ object Geostreams extends ApiController {
   def searchStreams(geocode: Option[String], stream_name: Option[String]) = Action(Ok(Json.toJson(streams().filter(named(stream_name)).filter(inside(geocode)))))
 
   def addDatapoint(invalidateCache: Boolean) = create("start_time") { d =>
-    val stream = (d \ "stream_id").asOpt[JsValue].map(s => s.asOpt[String].getOrElse(s.toString)).flatMap(s => streams(Some(s)).headOption)
+    val stream = reference(d, "stream_id").flatMap(s => streams(Some(s)).headOption)
     stream.flatMap(s => (d \ "start_time").asOpt[String].map { start =>
-      if (invalidateCache) invalidate(Some((s \ "sensor_id").as[String]), Some((s \ "id").as[String]))
-      models.Geostreams.addDatapoint((s \ "id").as[String], start, (d \ "end_time").asOpt[String], d - "id" - "stream_id")
+      if (invalidateCache) invalidate(Some((s \ "sensor_id").as[String]), Some(id(s)))
+      models.Geostreams.addDatapoint(id(s), start, (d \ "end_time").asOpt[String], d - "id" - "stream_id")
     })
   }
 
@@ -134,13 +141,11 @@ object Geostreams extends ApiController {
     }.getOrElse(bad("time is year, month, day or hour"))
   }
 
-  def updateStatisticsSensor(id: String) = Action(existing(sensors(Some(id)), "sensor")(Ok(storeStatistics("sensors", id, datapoints(sensor = Some(id))))))
+  def updateStatisticsSensor(id: String) = Action(existing(sensors(Some(id)), "sensor")(Ok(sensorStatistics(id))))
 
-  def updateStatisticsStream(id: String) = Action(existing(streams(Some(id)), "stream")(Ok(storeStatistics("streams", id, datapoints(stream = Some(id))))))
+  def updateStatisticsStream(id: String) = Action(existing(streams(Some(id)), "stream")(Ok(streamStatistics(id))))
 
-  def updateStatisticsStreamSensor() = Action(Ok(Json.obj(
-    "sensors" -> sensors().map(s => storeStatistics("sensors", (s \ "id").as[String], datapoints(sensor = Some((s \ "id").as[String])))),
-    "streams" -> streams().map(s => storeStatistics("streams", (s \ "id").as[String], datapoints(stream = Some((s \ "id").as[String])))))))
+  def updateStatisticsStreamSensor() = Action(Ok(Json.obj("sensors" -> sensors().map(s => sensorStatistics(id(s))), "streams" -> streams().map(s => streamStatistics(id(s))))))
 
   def counts() = Action(Ok(models.Geostreams.counts))
 

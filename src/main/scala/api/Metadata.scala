@@ -19,7 +19,7 @@ class Metadata extends ApiController {
       .recover { case e => BadGateway(Json.obj("status" -> "error", "message" -> s"$in_url: ${e.getMessage}")) }
   }
 
-  def deleteDefinition(id: UUID) = Action(if (Store.remove("definitions", id)) success else missing("definition"))
+  def deleteDefinition(id: UUID) = removeDoc("definitions", id)
 
   def searchByKeyValue(mdkey: Option[String], mdvalue: Option[String], count: Int) =
     Action(Ok(matching(mdkey.toList.map(k => k -> mdvalue.map(JsString)), count)))
@@ -33,7 +33,7 @@ class Metadata extends ApiController {
 
   def addDefinition() = Action(parse.json)(request => definition(request.body, None))
 
-  def getDefinition(id: UUID) = Action(found("definitions", id)(Ok(_)))
+  def getDefinition(id: UUID) = showDoc("definitions", id)
 
   def getDefinitionsDistinctName() = Action(Ok(Json.toJson(Store.find("definitions").groupBy(d => (d \ "label").asOpt[String]).values.map(_.head))))
 
@@ -51,7 +51,7 @@ class Metadata extends ApiController {
     }
   }
 
-  def removeMetadata(id: UUID) = Action(if (Store.remove("metadata", id)) success else missing("metadata"))
+  def removeMetadata(id: UUID) = removeDoc("metadata", id)
 
   /** Datasets and files whose JSON-LD content holds every key (with its value when given); at most count, all when 0. */
   private def matching(wanted: Seq[(String, Option[JsValue])], count: Int) = {

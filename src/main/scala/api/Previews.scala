@@ -25,11 +25,9 @@ class Previews extends ApiController {
     success
   })
 
-  def uploadMetadata(id: UUID) = Action(parse.json)(request => request.body.asOpt[JsObject].map { fields =>
-    if (Store.update("previews", id, fields - "id")) success else missing("preview")
-  }.getOrElse(bad("a JSON object is needed")))
+  def uploadMetadata(id: UUID) = Action(parse.json)(request => request.body.asOpt[JsObject].map(fields => updated("previews", id, fields - "id")).getOrElse(bad("a JSON object is needed")))
 
-  def getMetadata(id: UUID) = Action(found("previews", id)(Ok(_)))
+  def getMetadata(id: UUID) = showDoc("previews", id)
 
   def setTitle(id: UUID) = change("previews", id, "title", "title")
 

@@ -5,9 +5,9 @@ import play.api.libs.json._
 import play.api.mvc.Action
 
 class Relations extends ApiController {
-  def delete(id: UUID) = Action(if (Store.remove("relations", id)) success else missing("relation"))
+  def delete(id: UUID) = removeDoc("relations", id)
 
-  def get(id: UUID) = Action(found("relations", id)(Ok(_)))
+  def get(id: UUID) = showDoc("relations", id)
 
   def findTargets(sourceId: String, sourceType: String, targetType: String) = Action {
     Ok(Json.toJson(Store.find("relations", Json.obj("source" -> Json.obj("id" -> sourceId, "resourceType" -> sourceType), "target" -> Json.obj("resourceType" -> targetType)))

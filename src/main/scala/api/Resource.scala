@@ -37,7 +37,7 @@ trait Resource extends ApiController {
 
   def addMetadataJsonLD(id: UUID) = withUser(parse.json)((user, request) => Resource.addJsonLD(resourceType, id, request.body, user).fold(missing, created))
 
-  def getMetadataJsonLD(id: UUID) = Action(found(kind, id)(_ => Ok(Json.toJson(Resource.jsonLD(resourceType, id.stringify)))))
+  def getMetadataJsonLD(id: UUID) = Action(found(kind, id)(_ => Ok(Json.toJson(Store.jsonLD(resourceType, id.stringify)))))
 
   def getMetadataDefinitions(id: UUID, space: Option[String]) = Action(found(kind, id) { d =>
     val spaces = space.map(List(_)).getOrElse(spacesOf(d))
@@ -61,7 +61,7 @@ trait Resource extends ApiController {
   /** Writes one JSON file per resource holding its metadata into the dump folder → how many. */
   def dumpMetadata() = Action {
     val files = Store.find(kind).map(d => s"${id(d)}.json" -> Json.stringify(Json.obj("id" -> id(d)) ++
-      JsObject(Seq("userMetadata", "metadata", "xmlMetadata").flatMap(f => (d \ f).asOpt[JsValue].map(f -> _))) ++ Json.obj("jsonld" -> Resource.jsonLD(resourceType, id(d)))))
+      JsObject(Seq("userMetadata", "metadata", "xmlMetadata").flatMap(f => (d \ f).asOpt[JsValue].map(f -> _))) ++ Json.obj("jsonld" -> Store.jsonLD(resourceType, id(d)))))
     Ok(Json.obj("count" -> Resource.dump(kind + "Metadata", files)))
   }
 
@@ -70,7 +70,7 @@ trait Resource extends ApiController {
     val wanted = request.body.asOpt[JsObject].map(_.fields).getOrElse(Nil)
     Ok(Json.toJson(Store.find(kind).filter { d =>
       val sources = (d \ "userMetadata").asOpt[JsValue].toList ++ (if (general) (d \ "metadata").asOpt[JsValue] ++ (d \ "xmlMetadata").asOpt[JsValue] ++
-        Resource.jsonLD(resourceType, id(d)).map(_ \ "content").flatMap(_.asOpt[JsValue]) else Nil)
+        Store.jsonLD(resourceType, id(d)).map(_ \ "content").flatMap(_.asOpt[JsValue]) else Nil)
       val have = sources.flatMap(Resource.pairs)
       wanted.forall(have.contains)
     }))
@@ -92,8 +92,6 @@ object Resource {
     case JsArray(items) => items.flatMap(pairs)
     case _ => Nil
   }
-
-  def jsonLD(resourceType: String, id: String) = Store.find("metadata", Json.obj("attachedTo" -> Json.obj("resourceType" -> resourceType, "id" -> id)))
 
   /** A JSON-LD metadata document attached to a dataset or file; Left names what is missing. */
   def addJsonLD(resourceType: String, id: UUID, body: JsValue, user: String): Either[String, UUID] = body.asOpt[JsObject] match {

@@ -1,11 +1,9 @@
 package api
 
-import models.{Store, UUID}
-import play.api.libs.json.Json
-import play.api.mvc.Action
+import models.UUID
 
 class VocabularyTerms extends ApiController {
-  def get(id: UUID) = Action(found("vocabterms", id)(Ok(_)))
+  def get(id: UUID) = showDoc("vocabterms", id)
 
-  def list() = Action(Ok(Json.toJson(Store.find("vocabterms"))))
+  def list() = listOf("vocabterms")
 }

@@ -3,7 +3,7 @@ package controllers
 import api.ApiController
 import models.{Store, UUID}
 import play.api.libs.json._
-import play.api.mvc.{Action, AnyContent, Request, RequestHeader}
+import play.api.mvc.{Action, RequestHeader}
 import stubs.Repositories
 
 class CurationObjects extends ApiController {
@@ -11,8 +11,6 @@ class CurationObjects extends ApiController {
     val routes = new controllers.javascript.ReverseCurationObjects
     play.api.Routes.javascriptRouter("jsRoutes", None)(routes.deleteCuration, routes.getUpdatedFilesAndFolders, routes.submit, routes.updateCuration).body
   }
-
-  private def field(request: Request[AnyContent], name: String) = request.body.asFormUrlEncoded.flatMap(_.get(name)).flatMap(_.headOption)
 
   private def spaces(ids: Seq[String]) = ids.flatMap(Store.get("spaces", _))
 
@@ -25,8 +23,8 @@ class CurationObjects extends ApiController {
 
   def submit(id: UUID, spaceId: UUID) = withUser { (user, request) =>
     found("datasets", id)(d => found("spaces", spaceId) { _ =>
-      val co = Store.insert("curations", Json.obj("name" -> field(request, "name").getOrElse[String]((d \ "name").as[String]),
-        "description" -> field(request, "description").getOrElse[String](""), "creator" -> user, "space" -> spaceId.stringify, "dataset" -> id.stringify,
+      val co = Store.insert("curations", Json.obj("name" -> jsonField(request, "name").getOrElse[String]((d \ "name").as[String]),
+        "description" -> jsonField(request, "description").getOrElse[String](""), "creator" -> user, "space" -> spaceId.stringify, "dataset" -> id.stringify,
         "files" -> Store.strings(d, "files").flatMap(Store.get("files", _)).map(f => Json.obj("id" -> f \ "id", "filename" -> f \ "filename", "length" -> f \ "length")),
         "folders" -> Store.find("folders", Json.obj("dataset" -> id.stringify)), "license" -> (d \ "license").asOpt[JsObject],
         "metadata" -> Json.obj("userMetadata" -> (d \ "userMetadata").asOpt[JsObject], "metadata" -> (d \ "metadata").asOpt[JsObject]),
@@ -46,7 +44,7 @@ class CurationObjects extends ApiController {
 
   def updateCuration(id: UUID, spaceId: UUID) = withUser { (_, request) =>
     found("curations", id)(_ => found("spaces", spaceId) { _ =>
-      Store.update("curations", id, Json.obj("space" -> spaceId.stringify) ++ JsObject(Seq("name", "description").flatMap(f => field(request, f).map(f -> JsString(_)))))
+      Store.update("curations", id, Json.obj("space" -> spaceId.stringify) ++ JsObject(Seq("name", "description").flatMap(f => jsonField(request, f).map(f -> JsString(_)))))
       Redirect(s"/spaces/curations/$id")
     })
   }
@@ -69,14 +67,14 @@ class CurationObjects extends ApiController {
   })
 
   def submitRepositorySelection(id: UUID) = Action { request =>
-    found("curations", id)(_ => field(request, "repository").filter(r => Repositories.profiles.exists(p => (p \ "name").as[String] == r)).map { r =>
+    found("curations", id)(_ => jsonField(request, "repository").filter(Repositories.profile(_).isDefined).map { r =>
       Store.update("curations", id, Json.obj("repository" -> r))
       Redirect(s"/spaces/curations/$id/compareToRepository?repository=${java.net.URLEncoder.encode(r, "UTF-8")}")
     }.getOrElse(bad("unknown repository")))
   }
 
   def compareToRepository(id: UUID, repository: String) = Action(found("curations", id) { co =>
-    Repositories.profiles.find(p => (p \ "name").as[String] == repository).map(r => Ok(views.html.curations.compare(co, repository, Repositories.matches(r, co))))
+    Repositories.profile(repository).map(r => Ok(views.html.curations.compare(co, repository, Repositories.matches(r, co))))
       .getOrElse(missing("repository"))
   })
 

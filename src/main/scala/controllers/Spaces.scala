@@ -21,7 +21,7 @@ class Spaces extends ApiController {
   def getSpace(id: UUID, size: Int, direction: String) = withUser { (user, _) =>
     found("spaces", id) { space =>
       def inSpace(kind: String) = {
-        val sorted = Store.find(kind, Json.obj("spaces" -> Json.arr(id.stringify))).sortBy(d => (d \ "created").asOpt[String].getOrElse(""))
+        val sorted = Store.holding(kind, "spaces", id.stringify).sortBy(d => (d \ "created").asOpt[String].getOrElse(""))
         (if (direction == "asc") sorted else sorted.reverse).take(size)
       }
       Ok(views.html.spaces.show(space, members(space).map(m => s"${email((m \ "userId").as[String])} (${(m \ "role").as[String]})"), inSpace("collections"), inSpace("datasets")))
@@ -42,7 +42,7 @@ class Spaces extends ApiController {
   }
 
   def followingSpaces(index: Int, size: Int, mode: String) = withUser { (user, _) =>
-    Ok(views.html.spaces.index("Followed spaces", Store.find("spaces", Json.obj("followers" -> Json.arr(user))).slice(index * size, index * size + size), mode, None, None))
+    Ok(views.html.spaces.index("Followed spaces", Store.holding("spaces", "followers", user).slice(index * size, index * size + size), mode, None, None))
   }
 
   def inviteToSpace(id: UUID) = withUser { (user, request) =>

@@ -21,7 +21,7 @@ object Extraction {
 
   /** Publishes the file's job to the selected extractors of its dataset's spaces, or by routingType (its content type) when there are none. */
   def submit(kind: String, id: UUID, routingType: String, flags: String)(implicit request: RequestHeader): Unit = {
-    val dataset = Store.find("datasets", Json.obj("files" -> Json.arr(id.stringify))).headOption.map(d => (d \ "id").as[String])
+    val dataset = Store.holding("datasets", "files", id.stringify).headOption.map(d => (d \ "id").as[String])
     val extractors = dataset.toList.flatMap(Store.get("datasets", _)).flatMap(Store.strings(_, "spaces")).flatMap(Store.get("spaces", _))
       .flatMap(Store.strings(_, "extractors")).distinct
     val targets = if (extractors.isEmpty) List(Json.obj("contentType" -> routingType) -> routingKey(routingType)) else extractors.map(e => Json.obj("extractor" -> e) -> e)

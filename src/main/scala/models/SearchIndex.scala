@@ -17,7 +17,7 @@ object SearchIndex {
 
   /** Name or filename, description, tags and metadata values. */
   def text(kind: String, doc: JsObject): String = {
-    val jsonLD = Store.find("metadata", Json.obj("attachedTo" -> Json.obj("resourceType" -> kind.stripSuffix("s"), "id" -> (doc \ "id").as[String]))).map(_ \ "content")
+    val jsonLD = Store.jsonLD(kind.stripSuffix("s"), (doc \ "id").as[String]).map(_ \ "content")
     (Seq("name", "filename", "description").flatMap(f => (doc \ f).asOpt[String]) ++ (doc \ "tags").asOpt[List[JsObject]].getOrElse(Nil).flatMap(t => (t \ "name").asOpt[String]) ++
       Seq("userMetadata", "metadata", "xmlMetadata").flatMap(f => values(doc \ f)) ++ jsonLD.flatMap(values)).mkString(" ")
   }

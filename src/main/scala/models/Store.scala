@@ -36,6 +36,12 @@ object Store {
   def find(kind: String, filter: JsObject = Json.obj()): List[JsObject] =
     run("SELECT doc FROM docs WHERE kind = ? AND doc @> ?::jsonb ORDER BY doc->>'created', id", kind, filter.toString)(rows).map(Json.parse(_).as[JsObject])
 
+  /** Documents of kind whose string array `field` holds `value`. */
+  def holding(kind: String, field: String, value: String): List[JsObject] = find(kind, Json.obj(field -> Json.arr(value)))
+
+  /** The JSON-LD metadata documents attached to a dataset or file. */
+  def jsonLD(resourceType: String, id: String): List[JsObject] = find("metadata", Json.obj("attachedTo" -> Json.obj("resourceType" -> resourceType, "id" -> id)))
+
   def count(kind: String): Int = run("SELECT count(*) FROM docs WHERE kind = ?", kind)(rows).head.toInt
 
   /** Sets the top-level fields given; answers false when there is no such document. */

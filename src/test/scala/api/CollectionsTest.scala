@@ -14,7 +14,7 @@ class CollectionsTest extends TestApp {
   def create(name: String, parent: Option[String] = None): UUID = {
     val body = Json.obj("name" -> name, "description" -> "d") ++ parent.fold(Json.obj())(p => Json.obj("parentId" -> p))
     val ref = if (parent.isEmpty) refs.createCollection() else refs.createCollectionWithParent()
-    UUID((contentAsJson(run(ref, ann.withJsonBody(body))) \ "id").as[String])
+    idOf(run(ref, ann.withJsonBody(body)))
   }
 
   def json(r: play.api.mvc.HandlerRef[_]): JsValue = contentAsJson(run(r, ann))

@@ -11,9 +11,7 @@ class DatasetsTest extends TestApp {
   val refs = new api.ref.ReverseDatasets()
   val cy = as("cy@example.org")
 
-  def id(r: scala.concurrent.Future[play.api.mvc.Result]) = UUID((contentAsJson(r) \ "id").as[String])
-
-  def empty(name: String) = id(run(refs.createEmptyDataset(), cy.withJsonBody(Json.obj("name" -> name))))
+  def empty(name: String) = idOf(run(refs.createEmptyDataset(), cy.withJsonBody(Json.obj("name" -> name))))
 
   def unzip(bytes: Array[Byte]): Map[String, String] = {
     val zip = new java.util.zip.ZipInputStream(new java.io.ByteArrayInputStream(bytes))
@@ -23,7 +21,7 @@ class DatasetsTest extends TestApp {
   @Test def fillMoveAndDownload(): Unit = {
     val ds = empty("first")
     val other = empty("second")
-    val a = id(upload(refs.uploadToDatasetFile(ds), "cy@example.org", "a.txt", "alpha"))
+    val a = idOf(upload(refs.uploadToDatasetFile(ds), "cy@example.org", "a.txt", "alpha"))
     upload(refs.uploadToDatasetFile(ds), "cy@example.org", "b.txt", "beta")
     assertEquals(Set("a.txt", "b.txt"), (contentAsJson(run(refs.datasetFilesList(ds), cy)) \\ "filename").map(_.as[String]).toSet)
     assertEquals(OK, status(run(refs.moveFileBetweenDatasets(ds, other, a), cy)))
@@ -34,9 +32,9 @@ class DatasetsTest extends TestApp {
 
   @Test def deleteKeepsSharedFilesAndDetachKeepsAll(): Unit = {
     val ds = empty("one")
-    val a = id(upload(refs.uploadToDatasetFile(ds), "cy@example.org", "a.txt", "alpha"))
-    val b = id(upload(refs.uploadToDatasetFile(ds), "cy@example.org", "b.txt", "beta"))
-    val other = id(run(refs.createDataset(), cy.withJsonBody(Json.obj("name" -> "two", "file_id" -> a.stringify))))
+    val a = idOf(upload(refs.uploadToDatasetFile(ds), "cy@example.org", "a.txt", "alpha"))
+    val b = idOf(upload(refs.uploadToDatasetFile(ds), "cy@example.org", "b.txt", "beta"))
+    val other = idOf(run(refs.createDataset(), cy.withJsonBody(Json.obj("name" -> "two", "file_id" -> a.stringify))))
     assertEquals(OK, status(run(refs.deleteDataset(ds), cy)))
     assertTrue(Store.get("files", a).isDefined)
     assertTrue(Store.get("files", b).isEmpty && Store.getBlob(b).isEmpty)

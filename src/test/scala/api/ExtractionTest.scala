@@ -28,7 +28,7 @@ class ExtractionTest extends TestApp {
       .map(m => m.getEnvelope.getRoutingKey -> Json.parse(m.getBody))
   }
 
-  def put(ref: play.api.mvc.HandlerRef[_], name: String) = UUID((contentAsJson(upload(ref, "gus@example.org", name, "text")) \ "id").as[String])
+  def put(ref: play.api.mvc.HandlerRef[_], name: String) = idOf(upload(ref, "gus@example.org", name, "text"))
 
   @Test def uploadPublishesAndExtractorAnswers(): Unit = {
     val next = queue()

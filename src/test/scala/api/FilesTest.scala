@@ -12,7 +12,7 @@ class FilesTest extends TestApp {
   val bob = as("bob@example.org")
 
   @Test def uploadListRenameDownloadRemove(): Unit = {
-    val id = UUID((contentAsJson(upload(refs.upload("", "", ""), "bob@example.org", "a.txt", "alpha")) \ "id").as[String])
+    val id = idOf(upload(refs.upload("", "", ""), "bob@example.org", "a.txt", "alpha"))
     upload(refs.upload("", "", ""), "bob@example.org", "b.txt", "beta")
     assertEquals(Set("a.txt", "b.txt"), (contentAsJson(run(refs.list(), bob)) \\ "filename").map(_.as[String]).toSet)
     assertEquals(OK, status(run(refs.updateFileName(id), bob.withJsonBody(Json.obj("name" -> "c.txt")))))

@@ -19,7 +19,7 @@ class MetadataTest extends TestApp {
   def ids(js: JsValue) = (js \\ "id").map(_.as[String]).toSet
 
   @Test def datasetAndFileMetadataOfEachKind(): Unit = {
-    val file = UUID((contentAsJson(upload(files.upload("", "", ""), "eve@example.org", "m.xml", "<r a='1'><b>x</b><b>y</b></r>", "text/xml")) \ "id").as[String])
+    val file = idOf(upload(files.upload("", "", ""), "eve@example.org", "m.xml", "<r a='1'><b>x</b><b>y</b></r>", "text/xml"))
     val ds = Store.insert("datasets", Json.obj("name" -> "d", "files" -> List(file.stringify)))
     json(datasets.addMetadata(ds), Json.obj("camera" -> "nikon"))
     json(datasets.addUserMetadata(ds), Json.obj("color" -> "red"))

@@ -13,7 +13,7 @@ class PreviewsTest extends TestApp {
   val previews = new api.ref.ReversePreviews()
   val fay = as("fay@example.org")
 
-  def put(ref: HandlerRef[_], name: String, content: String) = UUID((contentAsJson(upload(ref, "fay@example.org", name, content)) \ "id").as[String])
+  def put(ref: HandlerRef[_], name: String, content: String) = idOf(upload(ref, "fay@example.org", name, content))
 
   @Test def previewsTilesThumbnailsTexturesAnnotations(): Unit = {
     val file = put(files.upload("", "", ""), "model.obj", "v 1 2 3")

@@ -16,8 +16,8 @@ class SearchTest extends TestApp {
   def names(query: String, kind: String) = (contentAsJson(run(search.search(query), ivy)) \ kind \\ "id").map(_.as[String]).toSet
 
   @Test def indexFindRenameReindex(): Unit = {
-    val file = UUID((contentAsJson(upload(new api.ref.ReverseFiles().upload("", "", ""), "ivy@example.org", "notes.txt", "x")) \ "id").as[String])
-    val ds = UUID((contentAsJson(run(datasets.createDataset(), ivy.withJsonBody(Json.obj("name" -> "Lake", "description" -> "glacier survey", "file_id" -> file.stringify)))) \ "id").as[String])
+    val file = idOf(upload(new api.ref.ReverseFiles().upload("", "", ""), "ivy@example.org", "notes.txt", "x"))
+    val ds = idOf(run(datasets.createDataset(), ivy.withJsonBody(Json.obj("name" -> "Lake", "description" -> "glacier survey", "file_id" -> file.stringify))))
     run(new api.ref.ReverseFiles().updateDescription(file), ivy.withJsonBody(Json.obj("description" -> "glacier photos")))
     assertEquals(Set(ds.stringify), names("glacier", "datasets"))
     assertEquals(Set(file.stringify), names("glaciers", "files"))

@@ -12,7 +12,7 @@ class SensorsRelationsTest extends TestApp {
   val relations = new api.ref.ReverseRelations()
   val hal = as("hal@example.org")
 
-  def add(ref: play.api.mvc.HandlerRef[_], body: play.api.libs.json.JsValue) = (contentAsJson(run(ref, hal.withJsonBody(body))) \ "id").as[String]
+  def add(ref: play.api.mvc.HandlerRef[_], body: play.api.libs.json.JsValue) = idOf(run(ref, hal.withJsonBody(body))).stringify
 
   @Test def sensorsAddListGetSearchDelete(): Unit = {
     val a = add(sensors.add(), Json.obj("name" -> "a", "kind" -> "river", "owner" -> "usgs"))

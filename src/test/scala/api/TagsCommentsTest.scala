@@ -16,7 +16,7 @@ class TagsCommentsTest extends TestApp {
 
   def tags(ref: play.api.mvc.HandlerRef[_]) = (contentAsJson(run(ref, dee)) \ "tags").as[List[String]]
 
-  def id(ref: play.api.mvc.HandlerRef[_], body: JsObject) = UUID((contentAsJson(run(ref, dee.withJsonBody(body))) \ "id").as[String])
+  def id(ref: play.api.mvc.HandlerRef[_], body: JsObject) = idOf(run(ref, dee.withJsonBody(body)))
 
   @Test def tagCommentReplyFollow(): Unit = {
     val ds = Store.insert("datasets", Json.obj("name" -> "d"))

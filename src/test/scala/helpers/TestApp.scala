@@ -32,5 +32,8 @@ trait TestApp {
     Await.ready(ref.handler.asInstanceOf[Action[MultipartFormData[TemporaryFile]]](as(email).withBody(MultipartFormData(Map(), parts, Nil, Nil))), 30.seconds)
   }
 
+  /** The id that a create or an upload answered. */
+  def idOf(result: Future[Result]) = models.UUID((contentAsJson(result) \ "id").as[String])
+
   def as(email: String) = FakeRequest(POST, "/").withHeaders(HOST -> s"localhost:$port", AUTHORIZATION -> ("Basic " + java.util.Base64.getEncoder.encodeToString(s"$email:x".getBytes)))
 }

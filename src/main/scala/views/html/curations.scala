@@ -4,8 +4,6 @@ import play.api.libs.json.{JsObject, JsValue}
 import views.html.page._
 
 object curations {
-  private def s(doc: JsValue, field: String) = (doc \ field).asOpt[String].getOrElse("")
-
   /** The form for a new or an existing curation object; the JavaScript router builds the URL with the chosen space. */
   def edit(title: String, router: String, route: String, id: String, name: String, description: String, spaces: Seq[JsObject], space: String) = page(title)(
     s"""<script>$router</script><form method='post' onsubmit="this.action = jsRoutes.controllers.CurationObjects.$route('${esc(id)}', this.space.value).url">""" +

@@ -1,5 +1,6 @@
 package views.html
 
+import play.api.libs.json.JsValue
 import play.twirl.api.{Html, HtmlFormat}
 
 /** Minimal HTML: a page with a title, and the pieces pages are made of; every value is escaped. */
@@ -8,6 +9,9 @@ object page {
 
   def apply(title: String)(body: String*): Html =
     Html(s"<!DOCTYPE html><html><head><meta charset='utf-8'><title>${esc(title)}</title></head><body><h1>${esc(title)}</h1>${body.mkString("\n")}</body></html>")
+
+  /** A string field of a document, or empty. */
+  def s(doc: JsValue, field: String) = (doc \ field).asOpt[String].getOrElse("")
 
   def link(href: String, text: Any) = s"<a href='${esc(href)}'>${esc(text)}</a>"
 

@@ -4,8 +4,6 @@ import play.api.libs.json.JsObject
 import views.html.page._
 
 object spaces {
-  private def s(doc: JsObject, field: String) = (doc \ field).asOpt[String].getOrElse("")
-
   def edit(space: Option[JsObject]) = page(space.fold("New space")(sp => s"Edit ${s(sp, "name")}"))(
     s"<form action='/spaces/submit' method='post'>${space.fold("")(sp => s"<input type='hidden' name='id' value='${esc(s(sp, "id"))}'>")}" +
       input("name", space.fold("")(s(_, "name"))) + input("description", space.fold("")(s(_, "description"))) + "<button type='submit'>Submit</button></form>")
@@ -24,9 +22,10 @@ object spaces {
     else all.map(sp => s"<div class='card'><h2>${link(s"/spaces/${s(sp, "id")}", s(sp, "name"))}</h2><p>${esc(s(sp, "description"))}</p></div>").mkString,
     (previous.map(link(_, "Previous")) ++ next.map(link(_, "Next"))).mkString(" "))
 
+  private def roles(people: Seq[(String, String)]) = people.map { case (who, role) => s"${esc(who)}: ${esc(role)}" }
+
   def users(space: JsObject, members: Seq[(String, String)], invitations: Seq[(String, String)], requests: Seq[String]) = page(s"Members of ${s(space, "name")}")(
-    section("Members", members.map { case (who, role) => s"${esc(who)}: ${esc(role)}" }),
-    section("Invitations", invitations.map { case (who, role) => s"${esc(who)}: ${esc(role)}" }), section("Requests", requests.map(esc)),
+    section("Members", roles(members)), section("Invitations", roles(invitations)), section("Requests", requests.map(esc)),
     s"<form action='/spaces/${esc(s(space, "id"))}/invite' method='post'>${input("addresses")}<select name='role'><option>Viewer</option><option>Editor</option>" +
       "<option>Admin</option></select><button type='submit'>Invite</button></form>")
 
