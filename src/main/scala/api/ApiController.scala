@@ -6,6 +6,7 @@ import play.api.libs.json._
 import play.api.libs.ws.WS
 import play.api.mvc._
 import scala.concurrent.ExecutionContext.Implicits.global
+import scala.concurrent.Future
 
 /** What the controllers share: the signed-in user, the JSON answers of DESIGN.md's conventions and list filters. */
 trait ApiController extends Controller {
@@ -51,10 +52,14 @@ trait ApiController extends Controller {
 
   def editable(kind: String, request: RequestHeader) = Store.find(kind).filter(canEdit(userIdOf(request)))
 
-  /** Fetches the URL (Play WS) and saves its body as a document of kind, named after the URL's last segment. */
-  def saveUrl(kind: String, url: String, fields: JsObject = Json.obj(), dataset: Option[UUID] = None)(implicit request: RequestHeader) =
-    WS.url(url).get().map(r => save(kind, url.reverse.takeWhile(_ != '/').reverse, r.header(CONTENT_TYPE).getOrElse(BINARY),
-      r.underlying[com.ning.http.client.Response].getResponseBodyAsBytes, fields, dataset))
+  /** Fetches the URLs (Play WS); when each answers 2xx, saves their bodies as documents of kind named after the URL's last segment, else a 400 naming the URL. */
+  def saveUrls(kind: String, urls: List[String], fields: JsObject = Json.obj(), dataset: Option[UUID] = None)(implicit request: RequestHeader) =
+    Future.sequence(urls.map(url => Future.successful(url).flatMap(WS.url(_).get())
+      .map(r => if (r.status / 100 == 2) Right(r) else Left(s"answered ${r.status}")).recover { case e => Left(e.toString) })).map { fetched =>
+      urls.zip(fetched).collectFirst { case (url, Left(why)) => bad(s"$url: $why") }.toLeft(urls.zip(fetched).collect { case (url, Right(r)) =>
+        save(kind, url.reverse.takeWhile(_ != '/').reverse, r.header(CONTENT_TYPE).getOrElse(BINARY), r.underlying[com.ning.http.client.Response].getResponseBodyAsBytes, fields, dataset)
+      })
+    }
 
   def setFollowing(kind: String, id: UUID, add: Boolean) = withUser { (user, _) =>
     found(kind, id) { _ =>

@@ -106,7 +106,7 @@ class Collections extends ApiController {
 
   def removeFromSpaceAllowed(coll_id: UUID, space_id: UUID) = Action {
     found("collections", coll_id) { c =>
-      Ok(Json.obj("allowed" -> !Store.strings(c, "parents").flatMap(Store.get("collections", _)).exists(Store.strings(_, "spaces").contains(space_id.stringify))))
+      Ok(Json.obj("allowed" -> (Store.strings(c, "rootSpaces").contains(space_id.stringify) || !Store.strings(c, "parents").flatMap(Store.get("collections", _)).exists(Store.strings(_, "spaces").contains(space_id.stringify)))))
     }
   }
 

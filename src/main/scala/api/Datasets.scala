@@ -60,7 +60,8 @@ class Datasets extends Resource {
     zip.setLevel(compression)
     def entry(name: String, bytes: Array[Byte]) = { zip.putNextEntry(new java.util.zip.ZipEntry(name)); zip.write(bytes); zip.closeEntry() }
     val files = Store.strings(d, "files").flatMap(f => Store.get("files", f).zip(Store.getBlob(UUID(f))))
-    val names = files.map { case (f, _) => (if (bagit) "data/" else "") + (f \ "filename").as[String] }
+    val plain = files.map { case (f, _) => (f \ "filename").as[String] }
+    val names = plain.zipWithIndex.map { case (n, i) => (if (bagit) "data/" else "") + (if (plain.take(i).contains(n)) s"${(files(i)._1 \ "id").as[String]}/$n" else n) }
     names.zip(files).foreach { case (name, (_, bytes)) => entry(name, bytes) }
     if (bagit) {
       entry("bagit.txt", "BagIt-Version: 0.97\nTag-File-Character-Encoding: UTF-8\n".getBytes)
@@ -124,8 +125,9 @@ class Datasets extends Resource {
 
   def uploadToDatasetJSON(id: UUID) = withUser(parse.json) { (user, request) =>
     found("datasets", id) { _ =>
-      val ids = (request.body \ "urls").asOpt[List[String]].getOrElse(Nil).map(url => Await.result(saveUrl("files", url, Json.obj("author" -> user), Some(id))(request), 1.minute))
-      if (ids.isEmpty) bad("no urls") else Ok(Json.obj("id" -> ids.head.stringify, "ids" -> ids.map(_.stringify)))
+      val urls = (request.body \ "urls").asOpt[List[String]].getOrElse(Nil)
+      if (urls.isEmpty) bad("no urls") else Await.result(saveUrls("files", urls, Json.obj("author" -> user), Some(id))(request), 1.minute)
+        .fold(identity, ids => Ok(Json.obj("id" -> ids.head.stringify, "ids" -> ids.map(_.stringify))))
     }
   }
 

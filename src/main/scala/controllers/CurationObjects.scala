@@ -58,15 +58,15 @@ class CurationObjects extends ApiController {
     Ok(views.html.curations.files(shown.slice(pageIndex * limit, pageIndex * limit + limit), if (pageIndex == 0) subfolders else Nil))
   })
 
-  def deleteCuration(id: UUID) = Action(found("curations", id) { co =>
-    if ((co \ "status").as[String] != "In Curation") bad("a submitted curation object cannot be deleted") else { Store.remove("curations", id); success }
-  })
+  def deleteCuration(id: UUID) = withUser { (_, _) =>
+    found("curations", id)(co => if ((co \ "status").as[String] != "In Curation") bad("a submitted curation object cannot be deleted") else { Store.remove("curations", id); success })
+  }
 
   def findMatchingRepositories(id: UUID) = Action(found("curations", id) { co =>
     Ok(views.html.curations.matchmaker(co, Repositories.profiles.map(r => (r \ "name").as[String] -> Repositories.matches(r, co))))
   })
 
-  def submitRepositorySelection(id: UUID) = Action { request =>
+  def submitRepositorySelection(id: UUID) = withUser { (_, request) =>
     found("curations", id)(_ => jsonField(request, "repository").filter(Repositories.profile(_).isDefined).map { r =>
       Store.update("curations", id, Json.obj("repository" -> r))
       Redirect(s"/spaces/curations/$id/compareToRepository?repository=${java.net.URLEncoder.encode(r, "UTF-8")}")
@@ -78,13 +78,13 @@ class CurationObjects extends ApiController {
       .getOrElse(missing("repository"))
   })
 
-  def sendToRepository(id: UUID) = Action(found("curations", id) { co =>
-    (co \ "repository").asOpt[String].map { r =>
+  def sendToRepository(id: UUID) = withUser { (_, _) =>
+    found("curations", id)(co => (co \ "repository").asOpt[String].map { r =>
       Repositories.submit(id, r)
       Store.update("curations", id, Json.obj("status" -> "Submitted"))
       Ok(views.html.spaces.message("Sent", s"${(co \ "name").as[String]} was sent to $r."))
-    }.getOrElse(bad("no repository chosen"))
-  })
+    }.getOrElse(bad("no repository chosen")))
+  }
 
   def getStatusFromRepository(id: UUID) = Action(found("curations", id)(_ => Ok(Json.toJson(Repositories.statuses(id)))))
 }

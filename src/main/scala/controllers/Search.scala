@@ -45,7 +45,7 @@ class Search extends ApiController {
   def multimediasearch() = Action(Ok(views.html.similarity.multimedia(Store.find("files").flatMap(Similarity.descriptors(_).keys).distinct.sorted)))
 
   def searchbyURL(query: String) = Action.async { implicit request =>
-    if (!query.matches("https?://.+")) scala.concurrent.Future.successful(bad("query is not a URL")) else saveUrl("queries", query).map(q => Redirect(s"/queries/$q/similar"))
+    if (!query.matches("https?://.+")) scala.concurrent.Future.successful(bad("query is not a URL")) else saveUrls("queries", List(query)).map(_.fold(identity, q => Redirect(s"/queries/${q.head}/similar")))
   }
 }
 

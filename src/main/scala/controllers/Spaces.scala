@@ -50,9 +50,10 @@ class Spaces extends ApiController {
       val role = form(request).get("role").flatMap(_.headOption).getOrElse("Viewer")
       for (address <- form(request).get("addresses").toList.flatMap(_.flatMap(_.split("[,\\s]+"))).filter(_.nonEmpty)) {
         Store.find("users", Json.obj("email" -> address)).headOption match {
-          case Some(known) => Store.update("spaces", id, Json.obj("members" -> (members(Store.get("spaces", id).get) :+ Json.obj("userId" -> (known \ "id").as[String], "role" -> role))))
-          case None => Store.update("spaces", id, Json.obj("invitations" -> ((Store.get("spaces", id).get \ "invitations").asOpt[List[JsObject]].getOrElse(Nil) :+
-            Json.obj("email" -> address, "role" -> role))))
+          case Some(known) => Store.update("spaces", id, Json.obj("members" -> (members(Store.get("spaces", id).get).filterNot(_ \ "userId" == known \ "id") :+
+            Json.obj("userId" -> (known \ "id").as[String], "role" -> role))))
+          case None => Store.update("spaces", id, Json.obj("invitations" -> ((Store.get("spaces", id).get \ "invitations").asOpt[List[JsObject]].getOrElse(Nil)
+            .filterNot(_ \ "email" == JsString(address)) :+ Json.obj("email" -> address, "role" -> role))))
         }
         Mail.send(address, s"Invitation to ${(space \ "name").as[String]}", s"${email(user)} invites you to the space ${(space \ "name").as[String]} as $role: " +
           s"http://${request.host}/spaces/$id")

@@ -47,5 +47,9 @@ class CollectionsTest extends TestApp {
     assertEquals(NOT_FOUND, status(run(refs.removeSubCollection(d, a, ""), ann)))
     assertEquals(OK, status(run(refs.removeSubCollection(d, a, "True"), ann)))
     assertEquals(List("d"), (json(refs.listPossibleParents(b.stringify, None, None, 10)) \\ "name").map(_.as[String]))
+    val space = Store.insert("spaces", Json.obj("name" -> "s"))
+    run(refs.setRootSpace(a, space), ann)
+    run(refs.setRootSpace(b, space), ann)
+    assertEquals(List(false, true), List(c, b).map(x => (json(refs.removeFromSpaceAllowed(x, space)) \ "allowed").as[Boolean]))
   }
 }

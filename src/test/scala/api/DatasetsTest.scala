@@ -47,11 +47,16 @@ class DatasetsTest extends TestApp {
   @Test def ignoreNotFoundAndBagItManifest(): Unit = {
     val ds = empty("bag")
     upload(refs.uploadToDatasetFile(ds), "cy@example.org", "a.txt", "alpha")
+    val again = idOf(upload(refs.uploadToDatasetFile(ds), "cy@example.org", "a.txt", "again"))
+    val urls = Json.arr(s"http://localhost:$port/api/status", s"http://localhost:$port/api/none", "http://127.0.0.1:1/x.txt")
+    assertEquals(BAD_REQUEST, status(run(refs.uploadToDatasetJSON(ds), cy.withJsonBody(Json.obj("urls" -> urls)))))
+    assertEquals(2, Store.find("files").size)
     assertEquals(NOT_FOUND, status(run(refs.detachFile(ds, UUID.generate(), ""), cy)))
     assertEquals(OK, status(run(refs.detachFile(ds, UUID.generate(), "True"), cy)))
     val bag = unzip(contentAsBytes(run(refs.download(ds, true, 0), cy)))
     assertEquals("alpha", bag("data/a.txt"))
-    assertEquals("2c1743a391305fbf367df8e4f069f9f9  data/a.txt\n", bag("manifest-md5.txt"))
+    assertEquals("again", bag(s"data/$again/a.txt"))
+    assertTrue(bag("manifest-md5.txt").startsWith("2c1743a391305fbf367df8e4f069f9f9  data/a.txt\n") && bag("manifest-md5.txt").contains(s"  data/$again/a.txt\n"))
     assertTrue(bag("bagit.txt").startsWith("BagIt-Version"))
   }
 }

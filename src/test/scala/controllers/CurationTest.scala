@@ -5,6 +5,7 @@ import models.{Store, UUID}
 import org.junit.Assert._
 import org.junit.Test
 import play.api.libs.json.Json
+import play.api.test.FakeRequest
 import play.api.test.Helpers._
 
 class CurationTest extends TestApp {
@@ -41,6 +42,7 @@ class CurationTest extends TestApp {
     val co = curation()
     assertTrue(contentAsString(run(curations.getUpdatedFilesAndFolders(co, "", 1, 0), mo)).contains("data.csv"))
     assertFalse(contentAsString(run(curations.getUpdatedFilesAndFolders(co, "", 1, 1), mo)).contains("data.csv"))
+    assertEquals(UNAUTHORIZED, status(run(curations.deleteCuration(co), FakeRequest())))
     assertEquals(OK, status(run(curations.deleteCuration(co), mo)))
     assertEquals(NOT_FOUND, status(run(curations.getCurationObject(co, 5), mo)))
   }

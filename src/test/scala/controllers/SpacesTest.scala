@@ -31,6 +31,8 @@ class SpacesTest extends TestApp {
     assertEquals(Set("max@example.org", "new@example.org"), mail.getReceivedMessages.map(_.getAllRecipients.head.toString).toSet)
     val users = contentAsString(run(spaces.manageUsers(space), liz))
     assertTrue(users.contains("max@example.org: Editor") && users.contains("new@example.org: Editor"))
+    run(spaces.inviteToSpace(space), liz.withFormUrlEncodedBody("addresses" -> "max@example.org new@example.org", "role" -> "Viewer"))
+    assertEquals(List("max@example.org: Viewer", "new@example.org: Viewer"), "(max|new)@example.org: \\w+".r.findAllIn(contentAsString(run(spaces.manageUsers(space), liz))).toList)
 
     assertTrue(contentAsString(run(spaces.addRequest(space), as("ned@example.org"))).contains("sent"))
     assertEquals("liz@example.org", mail.getReceivedMessages.last.getAllRecipients.head.toString)
