@@ -52,14 +52,25 @@ trait ApiController extends Controller {
 
   def editable(kind: String, request: RequestHeader) = Store.find(kind).filter(canEdit(userIdOf(request)))
 
-  /** Fetches the URLs (Play WS); when each answers 2xx, saves their bodies as documents of kind named after the URL's last segment, else a 400 naming the URL. */
+  /** Play WS's answer for the URL; a URL that WS refuses fails the future. */
+  def fetch(url: String) = Future.successful(url).flatMap(WS.url(_).get())
+
+  /** Fetches the URLs; when each answers 2xx, saves their bodies as documents of kind named after the URL's last segment, else a 400 naming the URL. */
   def saveUrls(kind: String, urls: List[String], fields: JsObject = Json.obj(), dataset: Option[UUID] = None)(implicit request: RequestHeader) =
-    Future.sequence(urls.map(url => Future.successful(url).flatMap(WS.url(_).get())
+    Future.sequence(urls.map(url => fetch(url)
       .map(r => if (r.status / 100 == 2) Right(r) else Left(s"answered ${r.status}")).recover { case e => Left(e.toString) })).map { fetched =>
       urls.zip(fetched).collectFirst { case (url, Left(why)) => bad(s"$url: $why") }.toLeft(urls.zip(fetched).collect { case (url, Right(r)) =>
         save(kind, url.reverse.takeWhile(_ != '/').reverse, r.header(CONTENT_TYPE).getOrElse(BINARY), r.underlying[com.ning.http.client.Response].getResponseBodyAsBytes, fields, dataset)
       })
     }
+
+  /** Attaches a JSON-LD metadata document to a dataset or file → {id}. */
+  def addJsonLD(resourceType: String, id: UUID, body: JsValue, user: String) = body.asOpt[JsObject] match {
+    case None => bad("the body is not a JSON-LD object")
+    case Some(_) if Store.get(resourceType + "s", id).isEmpty => missing(resourceType)
+    case Some(doc) => created(Store.insert("metadata", doc - "id" ++ Json.obj("attachedTo" -> Json.obj("resourceType" -> resourceType, "id" -> id.stringify),
+      "creator" -> user, "created" -> now)))
+  }
 
   def setFollowing(kind: String, id: UUID, add: Boolean) = withUser { (user, _) =>
     found(kind, id) { _ =>

@@ -119,6 +119,6 @@ class Collections extends ApiController {
   def reindex(coll_id: UUID, recursive: Boolean) = Action {
     def entries(c: String): List[(String, String)] = ("collections" -> c) :: (if (!recursive) Nil else
       Store.holding("datasets", "collections", c).flatMap(d => Datasets.entries(id(d), recursive = true)) ++ children(c).flatMap(s => entries(id(s))))
-    reindexed(entries(coll_id.stringify))
+    reindexed(entries(coll_id.stringify).distinct)
   }
 }

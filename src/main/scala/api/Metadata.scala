@@ -1,9 +1,7 @@
 package api
 
 import models.{Store, UUID}
-import play.api.Play.current
 import play.api.libs.json._
-import play.api.libs.ws.WS
 import play.api.mvc.Action
 import scala.concurrent.ExecutionContext.Implicits.global
 
@@ -14,19 +12,20 @@ class Metadata extends ApiController {
 
   def getDefinitions() = Action(Ok(Json.toJson(Store.find("definitions").filter(d => (d \ "spaceId").asOpt[String].isEmpty))))
 
-  def getUrl(in_url: String) = Action.async {
-    WS.url(in_url).get().map(r => Ok(r.body).as(r.header(CONTENT_TYPE).getOrElse(TEXT)))
-      .recover { case e => BadGateway(Json.obj("status" -> "error", "message" -> s"$in_url: ${e.getMessage}")) }
+  def getUrl(in_url: String) = Action.async { request =>
+    val url = in_url + Some(request.rawQueryString).filter(_.nonEmpty).fold("")("?" + _)
+    fetch(url).map(r => Ok(r.body).as(r.header(CONTENT_TYPE).getOrElse(TEXT)))
+      .recover { case e => BadGateway(Json.obj("status" -> "error", "message" -> s"$url: ${e.getMessage}")) }
   }
 
   def deleteDefinition(id: UUID) = removeDoc("definitions", id)
 
   def searchByKeyValue(mdkey: Option[String], mdvalue: Option[String], count: Int) =
-    Action(Ok(matching(mdkey.toList.map(k => k -> mdvalue.map(JsString)), count)))
+    Action(Ok(matching(mdkey.toList.map(k => k -> mdvalue.filter(_.nonEmpty).map(JsString)), count)))
 
   def addUserMetadata() = withUser(parse.json) { (user, request) =>
     ((request.body \ "attachedTo" \ "resourceType").asOpt[String], (request.body \ "attachedTo" \ "id").asOpt[String].filter(UUID.isValid)) match {
-      case (Some(t @ ("dataset" | "file")), Some(id)) => Resource.addJsonLD(t, UUID(id), request.body.as[JsObject] - "attachedTo", user).fold(missing(_), created(_))
+      case (Some(t @ ("dataset" | "file")), Some(id)) => addJsonLD(t, UUID(id), request.body.as[JsObject] - "attachedTo", user)
       case _ => bad("attachedTo needs a resourceType (dataset or file) and an id")
     }
   }

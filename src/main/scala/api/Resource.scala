@@ -35,7 +35,7 @@ trait Resource extends ApiController {
 
   def getXMLMetadataJSON(id: UUID) = Action(found(kind, id)(d => Ok(xmlOf(d))))
 
-  def addMetadataJsonLD(id: UUID) = withUser(parse.json)((user, request) => Resource.addJsonLD(resourceType, id, request.body, user).fold(missing, created))
+  def addMetadataJsonLD(id: UUID) = withUser(parse.json)((user, request) => addJsonLD(resourceType, id, request.body, user))
 
   def getMetadataJsonLD(id: UUID) = Action(found(kind, id)(_ => Ok(Json.toJson(Store.jsonLD(resourceType, id.stringify)))))
 
@@ -91,14 +91,6 @@ object Resource {
     case o: JsObject => o.fields ++ o.values.flatMap(pairs)
     case JsArray(items) => items.flatMap(pairs)
     case _ => Nil
-  }
-
-  /** A JSON-LD metadata document attached to a dataset or file; Left names what is missing. */
-  def addJsonLD(resourceType: String, id: UUID, body: JsValue, user: String): Either[String, UUID] = body.asOpt[JsObject] match {
-    case None => Left("JSON-LD object")
-    case Some(_) if Store.get(resourceType + "s", id).isEmpty => Left(resourceType)
-    case Some(doc) => Right(Store.insert("metadata", doc - "id" ++ Json.obj("attachedTo" -> Json.obj("resourceType" -> resourceType, "id" -> id.stringify),
-      "creator" -> user, "created" -> java.time.Instant.now.toString)))
   }
 
   /** The JSON form of an XML document: attributes as @name, text as #text, children by name (a list when repeated). */

@@ -18,7 +18,7 @@ object SearchIndex {
   /** Name or filename, description, tags and metadata values. */
   def text(kind: String, doc: JsObject): String = {
     val jsonLD = Store.jsonLD(kind.stripSuffix("s"), (doc \ "id").as[String]).map(_ \ "content")
-    (Seq("name", "filename", "description").flatMap(f => (doc \ f).asOpt[String]) ++ (doc \ "tags").asOpt[List[JsObject]].getOrElse(Nil).flatMap(t => (t \ "name").asOpt[String]) ++
+    (Seq("name", "filename", "description").flatMap(f => (doc \ f).asOpt[String]) ++ (doc \ "filename").asOpt[String].map(_.replaceAll("[^\\p{L}\\p{N}]+", " ")) ++ (doc \ "tags").asOpt[List[JsObject]].getOrElse(Nil).flatMap(t => (t \ "name").asOpt[String]) ++
       Seq("userMetadata", "metadata", "xmlMetadata").flatMap(f => values(doc \ f)) ++ jsonLD.flatMap(values)).mkString(" ")
   }
 
@@ -33,10 +33,10 @@ object SearchIndex {
       false
   }
 
-  /** Called on every change of a document: collections, datasets, files and the resources of JSON-LD metadata are indexed anew. */
-  def changed(kind: String, id: String): Unit =
+  /** Called on every change of a document (given when it was removed): collections, datasets, files and the resources of JSON-LD metadata are indexed anew. */
+  def changed(kind: String, id: String, removed: Option[JsObject] = None): Unit =
     if (kinds.contains(kind)) index(kind, id)
-    else if (kind == "metadata") Store.get(kind, id).foreach(m => index((m \ "attachedTo" \ "resourceType").as[String] + "s", (m \ "attachedTo" \ "id").as[String]))
+    else if (kind == "metadata") removed.orElse(Store.get(kind, id)).foreach(m => index((m \ "attachedTo" \ "resourceType").as[String] + "s", (m \ "attachedTo" \ "id").as[String]))
 
   /** The matching documents of each kind. */
   def search(query: String): Map[String, List[JsObject]] = {

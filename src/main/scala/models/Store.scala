@@ -61,10 +61,12 @@ object Store {
   def removeFrom(kind: String, id: UUID, field: String, value: String): Boolean =
     get(kind, id).exists(d => strings(d, field).contains(value) && update(kind, id, Json.obj(field -> strings(d, field).filterNot(_ == value))))
 
+  /** Removes the document with the JSON-LD metadata attached to it. */
   def remove(kind: String, id: UUID): Boolean = {
-    val removed = run("DELETE FROM docs WHERE kind = ? AND id = ?", kind, id.stringify)(_.executeUpdate()) > 0
-    SearchIndex.changed(kind, id.stringify)
-    removed
+    val removed = run("DELETE FROM docs WHERE kind = ? AND id = ? RETURNING doc", kind, id.stringify)(rows).headOption.map(Json.parse(_).as[JsObject])
+    jsonLD(kind.stripSuffix("s"), id.stringify).foreach(m => remove("metadata", UUID((m \ "id").as[String])))
+    SearchIndex.changed(kind, id.stringify, removed)
+    removed.isDefined
   }
 
   def putBlob(id: UUID, bytes: Array[Byte]): Unit =

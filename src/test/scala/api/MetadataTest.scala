@@ -6,6 +6,7 @@ import org.junit.Assert._
 import org.junit.Test
 import play.api.libs.json.{JsObject, JsValue, Json}
 import play.api.mvc.HandlerRef
+import play.api.test.FakeRequest
 import play.api.test.Helpers._
 
 class MetadataTest extends TestApp {
@@ -51,8 +52,12 @@ class MetadataTest extends TestApp {
       "content" -> Json.obj("license" -> "cc0"))) \ "id").as[String]
     assertEquals(Set(ds.stringify), ids(json(metadata.searchByKeyValue(Some("license"), Some("cc0"), 0))))
     assertEquals(Set(), ids(json(metadata.searchByKeyValue(Some("license"), Some("gpl"), 0))))
+    assertEquals(Set(ds.stringify), ids(json(metadata.searchByKeyValue(Some("license"), Some(""), 0))))
+    assertEquals(Set(), ids(contentAsJson(run(metadata.getUrl(s"http://localhost:$port/api/metadata/search"), FakeRequest(GET, "/?mdkey=license&mdvalue=gpl")))))
+    assertEquals(BAD_REQUEST, status(run(datasets.addMetadataJsonLD(ds), eve.withJsonBody(Json.arr(1)))))
     assertEquals(NOT_FOUND, status(run(metadata.addUserMetadata(), eve.withJsonBody(Json.obj("attachedTo" -> Json.obj("resourceType" -> "file", "id" -> ds.stringify))))))
     json(metadata.removeMetadata(UUID(md)))
+    assertEquals(Set(), ids(contentAsJson(run(new api.ref.ReverseSearch().search("cc0"), eve)) \ "datasets"))
     assertEquals(Set(), ids(json(metadata.searchByKeyValue(Some("license"), None, 0))))
 
     val contexts = new api.ref.ReverseContextLD()
@@ -67,6 +72,6 @@ class MetadataTest extends TestApp {
     assertEquals(Set(both.stringify), ids(json(datasets.searchDatasetsUserMetadata(), Json.obj("color" -> "red", "size" -> "big"))))
     val fetched = run(metadata.getUrl(s"http://localhost:$port/api/version"), eve)
     assertEquals("1.0.0", (contentAsJson(fetched) \ "version").as[String])
-    assertEquals(BAD_GATEWAY, status(run(metadata.getUrl("http://localhost:1/none"), eve)))
+    assertEquals(List(BAD_GATEWAY, BAD_GATEWAY), List("http://localhost:1/none", "not-a-url").map(u => status(run(metadata.getUrl(u), eve))))
   }
 }

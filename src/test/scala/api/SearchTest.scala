@@ -21,10 +21,15 @@ class SearchTest extends TestApp {
     run(new api.ref.ReverseFiles().updateDescription(file), ivy.withJsonBody(Json.obj("description" -> "glacier photos")))
     assertEquals(Set(ds.stringify), names("glacier", "datasets"))
     assertEquals(Set(file.stringify), names("glaciers", "files"))
+    assertEquals(Set(file.stringify), names("notes", "files"))
     play.api.db.DB.withConnection(_.createStatement.execute(s"""UPDATE docs SET doc = doc || '{"name": "Fjord"}' WHERE id = '$ds'"""))(play.api.Play.current)
     assertEquals(Set(), names("fjord", "datasets"))
     assertEquals(2, (contentAsJson(run(datasets.reindex(ds, true), ivy)) \ "count").as[Int])
     assertEquals(Set(ds.stringify), names("fjord", "datasets"))
+    val top = Store.insert("collections", Json.obj("name" -> "top"))
+    val sub = Store.insert("collections", Json.obj("name" -> "sub", "parents" -> List(top.stringify)))
+    Store.update("datasets", ds, Json.obj("collections" -> List(top.stringify, sub.stringify)))
+    assertEquals(4, (contentAsJson(run(new api.ref.ReverseCollections().reindex(top, true), ivy)) \ "count").as[Int])
   }
 
   @Test def nothingMatchesAndPages(): Unit = {
