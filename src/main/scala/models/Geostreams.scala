@@ -26,10 +26,15 @@ object Geostreams {
   def streams(id: Option[String] = None, sensor: Option[String] = None) = json("SELECT doc || jsonb_build_object('id', id::text, 'sensor_id', sensor_id::text) FROM streams " +
     "WHERE (?::int IS NULL OR id = ?::int) AND (?::int IS NULL OR sensor_id = ?::int) ORDER BY id", id.map(key).orNull, id.map(key).orNull, sensor.map(key).orNull, sensor.map(key).orNull)
 
-  /** Datapoints by id, time (ISO since and until on the start time), stream and sensor, earliest first. */
+  /** Whether PostgreSQL reads the string as a time. */
+  def isTime(s: String): Boolean = scala.util.Try(Store.run("SELECT ?::timestamptz", s)(Store.rows)).isSuccess
+
+  /** Datapoints by id, time (ISO since and until on the start time), stream and sensor, earliest first; their times as stored, in UTC. */
   def datapoints(id: Option[String] = None, since: Option[String] = None, until: Option[String] = None, stream: Option[String] = None, sensor: Option[String] = None) = {
     val values = Seq(id.map(key), since, until, stream.map(key), sensor.map(key)).flatMap(v => Seq(v.orNull, v.orNull))
-    json("SELECT d.doc || jsonb_build_object('id', d.id::text, 'stream_id', d.stream_id::text, 'sensor_id', s.sensor_id::text) FROM datapoints d " +
+    json("SELECT d.doc || jsonb_strip_nulls(jsonb_build_object('id', d.id::text, 'stream_id', d.stream_id::text, 'sensor_id', s.sensor_id::text, " +
+      """'start_time', to_char(d.start_time AT TIME ZONE 'UTC', 'YYYY-MM-DD"T"HH24:MI:SS"Z"'), 'end_time', to_char(d.end_time AT TIME ZONE 'UTC', 'YYYY-MM-DD"T"HH24:MI:SS"Z"'))) """ +
+      "FROM datapoints d " +
       "JOIN streams s ON s.id = d.stream_id WHERE (?::int IS NULL OR d.id = ?::int) AND (?::timestamptz IS NULL OR d.start_time >= ?::timestamptz) " +
       "AND (?::timestamptz IS NULL OR d.start_time <= ?::timestamptz) AND (?::int IS NULL OR d.stream_id = ?::int) AND (?::int IS NULL OR s.sensor_id = ?::int) " +
       "ORDER BY d.start_time, d.id", values: _*)
