@@ -31,10 +31,10 @@ class Previews extends ApiController {
 
   def setTitle(id: UUID) = change("previews", id, "title", "title")
 
-  def downloadPreview(preview_id: UUID, datasetid: UUID) = Action(found("previews", preview_id) { p =>
-    Ok(Json.toJson(Store.find("textures", Json.obj("file_id" -> (p \ "file_id").asOpt[String].getOrElse[String]("-"))).map(t =>
+  def downloadPreview(preview_id: UUID, datasetid: UUID) = Action(found("previews", preview_id)(p => found("datasets", datasetid) { d =>
+    Ok(Json.toJson((p \ "file_id").asOpt[String].filter(Store.strings(d, "files").contains).toList.flatMap(f => Store.find("textures", Json.obj("file_id" -> f))).map(t =>
       Json.obj("url" -> s"/api/previews/$preview_id/textures/dataset/$datasetid//${(t \ "filename").as[String]}"))))
-  })
+  }))
 
   def upload(iipKey: String) = uploadOne("previews", if (iipKey.isEmpty) Json.obj() else Json.obj("iipKey" -> iipKey))
 

@@ -32,10 +32,12 @@ object Extraction {
     }
   }
 
-  /** The extractor has answered for the file: its extractions, and those by content type, are DONE. */
-  def done(file: UUID, extractor: String): Unit =
-    Store.find("extractions", Json.obj("file_id" -> file.stringify)).filter(e => (e \ "extractor").asOpt[String].forall(_ == extractor))
-      .foreach(e => Store.update("extractions", UUID((e \ "id").as[String]), Json.obj("status" -> "DONE", "extractor" -> extractor)))
+  /** The extractor has answered for the file: its extractions, and those by content type, are DONE; else its answer is recorded as a DONE extraction. */
+  def done(file: UUID, extractor: String): Unit = {
+    val answered = Store.find("extractions", Json.obj("file_id" -> file.stringify)).filter(e => (e \ "extractor").asOpt[String].forall(_ == extractor))
+    answered.foreach(e => Store.update("extractions", UUID((e \ "id").as[String]), Json.obj("status" -> "DONE", "extractor" -> extractor)))
+    if (answered.isEmpty) Store.insert("extractions", Json.obj("file_id" -> file.stringify, "status" -> "DONE", "extractor" -> extractor, "created" -> java.time.Instant.now.toString))
+  }
 
   def busy(file: String) = Store.find("extractions", Json.obj("file_id" -> file)).exists(e => (e \ "status").as[String] != "DONE")
 

@@ -15,7 +15,7 @@ object Similarity {
   def rank(query: Map[String, List[List[Double]]], candidates: Seq[JsObject], weights: Map[String, Double]): Seq[(JsObject, Double)] =
     candidates.flatMap { c =>
       val mine = descriptors(c)
-      val shared = weights.keys.filter(t => query.contains(t) && mine.contains(t))
+      val shared = weights.keys.toList.filter(t => query.contains(t) && mine.contains(t))
       if (shared.isEmpty) None
       else Some(c -> shared.map(t => weights(t) * (for (q <- query(t); m <- mine(t)) yield distance(q, m)).min).sum)
     }.sortBy(_._2)

@@ -42,6 +42,8 @@ class ExtractionTest extends TestApp {
     run(files.updateMetadata(file, "wordcount"), gus.withJsonBody(Json.obj("words" -> 1)))
     assertEquals(false, (contentAsJson(run(files.isBeingProcessed(file), gus)) \ "isBeingProcessed").as[Boolean])
     assertEquals(1, (contentAsJson(run(files.extract(file), gus)) \ "metadata" \ "wordcount" \ "words").as[Int])
+    run(files.updateMetadata(file, "ocr"), gus.withJsonBody(Json.obj("text" -> "")))
+    assertEquals(List("ocr", "wordcount"), models.Extraction.known)
   }
 
   @Test def sendJobSpaceExtractorsAndIntermediate(): Unit = {

@@ -35,6 +35,9 @@ class PreviewsTest extends TestApp {
     val ds = Store.insert("datasets", Json.obj("name" -> "d", "files" -> List(file.stringify)))
     assertEquals("texture bytes", contentAsString(run(files.getTexture(file, "skin.jpg"), fay)))
     assertEquals("texture bytes", contentAsString(run(files.downloadByDatasetAndFilename(ds, "skin.jpg", preview), fay)))
+    val empty = Store.insert("datasets", Json.obj("name" -> "e", "files" -> Json.arr()))
+    assertEquals(List(1, 0), List(ds, empty).map(d => (contentAsJson(run(previews.downloadPreview(preview, d), fay)) \\ "url").size))
+    assertEquals(NOT_FOUND, status(run(previews.downloadPreview(preview, UUID.generate()), fay)))
 
     run(previews.attachAnnotation(preview), fay.withJsonBody(Json.obj("x_coord" -> 1, "y_coord" -> 2, "z_coord" -> 3, "description" -> "nose")))
     run(previews.editAnnotation(preview), fay.withJsonBody(Json.obj("x_coord" -> 1, "y_coord" -> 2, "z_coord" -> 3, "description" -> "tip")))

@@ -33,12 +33,13 @@ class SimilarityTest extends TestApp {
   }
 
   @Test def weightedRankingAndNoDescriptors(): Unit = {
-    Store.insert("files", Json.obj("filename" -> "colorful.png") ++ descriptors("color" -> List(0), "shape" -> List(10)))
+    Store.insert("files", Json.obj("filename" -> "colorful.png") ++ descriptors("color" -> List(0), "shape" -> List(20)))
+    Store.insert("files", Json.obj("filename" -> "even.png") ++ descriptors("color" -> List(1.5), "shape" -> List(15)))
     Store.insert("files", Json.obj("filename" -> "shapely.png") ++ descriptors("color" -> List(10), "shape" -> List(0)))
     val plain = Store.insert("files", Json.obj("filename" -> "plain.png"))
     val query = Store.insert("queries", Json.obj("filename" -> "q.png") ++ descriptors("color" -> List(0), "shape" -> List(0)))
     val weighted = run(pages.findSimilarWeightedIndexes(), kim.withFormUrlEncodedBody("query" -> query.stringify, "weight.color" -> "1", "weight.shape" -> "0.1"))
-    assertTrue(order(contentAsString(weighted), "colorful.png", "shapely.png"))
+    assertTrue(order(contentAsString(weighted), "colorful.png", "even.png", "shapely.png"))
     assertFalse(contentAsString(weighted).contains("plain.png"))
     assertTrue(contentAsString(run(pages.findSimilarToExistingFile(plain), kim)).contains("No descriptors"))
   }
