@@ -58,8 +58,8 @@ trait ApiController extends Controller {
   /** Fetches the URLs; when each answers 2xx, saves their bodies as documents of kind named after the URL's last segment, else a 400 naming the URL. */
   def saveUrls(kind: String, urls: List[String], fields: JsObject = Json.obj(), dataset: Option[UUID] = None)(implicit request: RequestHeader) =
     Future.sequence(urls.map(url => fetch(url)
-      .map(r => if (r.status / 100 == 2) Right(r) else Left(s"answered ${r.status}")).recover { case e => Left(e.toString) })).map { fetched =>
-      urls.zip(fetched).collectFirst { case (url, Left(why)) => bad(s"$url: $why") }.toLeft(urls.zip(fetched).collect { case (url, Right(r)) =>
+      .map(r => if (r.status / 100 == 2) Right(r) else Left(s"answered ${r.status}")).recover { case e => Left(e.toString) }.map(url -> _))).map { fetched =>
+      fetched.collectFirst { case (url, Left(why)) => bad(s"$url: $why") }.toLeft(fetched.collect { case (url, Right(r)) =>
         save(kind, url.reverse.takeWhile(_ != '/').reverse, r.header(CONTENT_TYPE).getOrElse(BINARY), r.underlying[com.ning.http.client.Response].getResponseBodyAsBytes, fields, dataset)
       })
     }

@@ -120,9 +120,10 @@ object Geostreams extends ApiController {
 
   def addDatapoint(invalidateCache: Boolean) = create("start_time") { d =>
     val stream = reference(d, "stream_id").flatMap(s => streams(Some(s)).headOption)
-    stream.filter(_ => ((d \ "start_time").asOpt[String] ++ (d \ "end_time").asOpt[String]).forall(isTime)).flatMap(s => (d \ "start_time").asOpt[String].map { start =>
+    val end = (d \ "end_time").asOpt[String]
+    stream.flatMap(s => (d \ "start_time").asOpt[String].filter(start => (start :: end.toList).forall(isTime)).map { start =>
       if (invalidateCache) invalidate(Some((s \ "sensor_id").as[String]), Some(id(s)))
-      models.Geostreams.addDatapoint(id(s), start, (d \ "end_time").asOpt[String], d - "id" - "stream_id")
+      models.Geostreams.addDatapoint(id(s), start, end, d - "id" - "stream_id")
     })
   }
 
@@ -150,7 +151,8 @@ object Geostreams extends ApiController {
       val bins = points.groupBy(p => ((p \ "start_time").as[String].take(length),
         (p \ "properties" \ "depth").asOpt[Double].map(d => if (depth > 0) math.floor(d / depth) * depth else 0.0))).toSeq.sortBy(b => (b._1._1, b._1._2))
       Ok(Json.toJson(bins.map { case ((t, d), ps) =>
-        Json.obj("time" -> t, "depth" -> d, "count" -> ps.size, "properties" -> numbers(ps.map(only(attributes)))) ++ (if (raw) Json.obj("datapoints" -> ps.map(only(attributes))) else Json.obj())
+        val cut = ps.map(only(attributes))
+        Json.obj("time" -> t, "depth" -> d, "count" -> ps.size, "properties" -> numbers(cut)) ++ (if (raw) Json.obj("datapoints" -> cut) else Json.obj())
       }))
     }.getOrElse(bad("time is year, month, day or hour"))
   })

@@ -32,9 +32,9 @@ object Geostreams {
   /** Datapoints by id, time (ISO since and until on the start time), stream and sensor, earliest first; their times as stored, in UTC. */
   def datapoints(id: Option[String] = None, since: Option[String] = None, until: Option[String] = None, stream: Option[String] = None, sensor: Option[String] = None) = {
     val values = Seq(id.map(key), since, until, stream.map(key), sensor.map(key)).flatMap(v => Seq(v.orNull, v.orNull))
+    def utc(column: String) = s"""to_char($column AT TIME ZONE 'UTC', 'YYYY-MM-DD"T"HH24:MI:SS"Z"')"""
     json("SELECT d.doc || jsonb_strip_nulls(jsonb_build_object('id', d.id::text, 'stream_id', d.stream_id::text, 'sensor_id', s.sensor_id::text, " +
-      """'start_time', to_char(d.start_time AT TIME ZONE 'UTC', 'YYYY-MM-DD"T"HH24:MI:SS"Z"'), 'end_time', to_char(d.end_time AT TIME ZONE 'UTC', 'YYYY-MM-DD"T"HH24:MI:SS"Z"'))) """ +
-      "FROM datapoints d " +
+      s"'start_time', ${utc("d.start_time")}, 'end_time', ${utc("d.end_time")})) FROM datapoints d " +
       "JOIN streams s ON s.id = d.stream_id WHERE (?::int IS NULL OR d.id = ?::int) AND (?::timestamptz IS NULL OR d.start_time >= ?::timestamptz) " +
       "AND (?::timestamptz IS NULL OR d.start_time <= ?::timestamptz) AND (?::int IS NULL OR d.stream_id = ?::int) AND (?::int IS NULL OR s.sensor_id = ?::int) " +
       "ORDER BY d.start_time, d.id", values: _*)

@@ -18,7 +18,8 @@ object SearchIndex {
   /** Name or filename, description, tags and metadata values. */
   def text(kind: String, doc: JsObject): String = {
     val jsonLD = Store.jsonLD(kind.stripSuffix("s"), (doc \ "id").as[String]).map(_ \ "content")
-    (Seq("name", "filename", "description").flatMap(f => (doc \ f).asOpt[String]) ++ (doc \ "filename").asOpt[String].map(_.replaceAll("[^\\p{L}\\p{N}]+", " ")) ++ (doc \ "tags").asOpt[List[JsObject]].getOrElse(Nil).flatMap(t => (t \ "name").asOpt[String]) ++
+    val filenameWords = (doc \ "filename").asOpt[String].map(_.replaceAll("[^\\p{L}\\p{N}]+", " "))
+    (Seq("name", "filename", "description").flatMap(f => (doc \ f).asOpt[String]) ++ filenameWords ++ (doc \ "tags").asOpt[List[JsObject]].getOrElse(Nil).flatMap(t => (t \ "name").asOpt[String]) ++
       Seq("userMetadata", "metadata", "xmlMetadata").flatMap(f => values(doc \ f)) ++ jsonLD.flatMap(values)).mkString(" ")
   }
 
