@@ -82,7 +82,7 @@ trait ApiController extends Controller {
   /** Stores bytes and their document of `kind` (files, previews, ...); files join the dataset, and files and queries go to extraction. */
   def save(kind: String, filename: String, contentType: String, bytes: Array[Byte], fields: JsObject = Json.obj(), dataset: Option[UUID] = None)(implicit request: RequestHeader): UUID = {
     val xml = Some(bytes).filter(_ => kind == "files" && (contentType.contains("xml") || filename.endsWith(".xml")))
-      .flatMap(b => scala.util.Try(Json.obj("xmlMetadata" -> Resource.xmlToJson(scala.xml.XML.loadString(new String(b, "UTF-8"))))).toOption)
+      .flatMap(b => scala.util.Try(Json.obj("xmlMetadata" -> Resource.xmlToJson(scala.xml.XML.withSAXParser(Resource.parser).loadString(new String(b, "UTF-8"))))).toOption)
     val id = Store.insert(kind, Json.obj("filename" -> filename, "contentType" -> contentType, "length" -> bytes.length, "uploadDate" -> now) ++
       xml.getOrElse(Json.obj()) ++ fields)
     Store.putBlob(id, bytes)

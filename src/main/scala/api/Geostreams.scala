@@ -82,10 +82,10 @@ object Geostreams extends ApiController {
 
   /** The datapoint with only the wanted attributes among its properties. */
   private def only(attributes: List[String])(p: JsObject) =
-    if (attributes.isEmpty) p else p ++ Json.obj("properties" -> JsObject((p \ "properties").as[JsObject].fields.filter(f => attributes.contains(f._1))))
+    if (attributes.isEmpty) p else p ++ Json.obj("properties" -> JsObject((p \ "properties").asOpt[JsObject].toSeq.flatMap(_.fields).filter(f => attributes.contains(f._1))))
 
   private def csv(points: Seq[JsObject]): String = {
-    val keys = points.flatMap(p => (p \ "properties").as[JsObject].keys).distinct.sorted
+    val keys = points.flatMap(p => (p \ "properties").asOpt[JsObject].toSeq.flatMap(_.keys)).distinct.sorted
     def cell(v: JsValue) = v match { case JsString(s) => "\"" + s.replace("\"", "\"\"") + "\""; case _: JsUndefined | JsNull => ""; case other => other.toString }
     ((Seq("id", "stream_id", "sensor_id", "start_time", "end_time", "lat", "lon") ++ keys).mkString(",") +: points.map { p =>
       val (lat, lon) = position(p \ "geometry").map { case (a, o) => (a.toString, o.toString) }.getOrElse(("", ""))

@@ -20,7 +20,7 @@ class Previews extends ApiController {
   def listAnnotations(id: UUID) = Action(found("previews", id)(p => Ok(Json.toJson(annotations(p)))))
 
   def attachAnnotation(id: UUID) = Action(parse.json)(request => found("previews", id) { p =>
-    val annotation = Json.obj(Seq("x_coord", "y_coord", "z_coord", "description").map(f => f -> Json.toJsFieldJsValueWrapper(request.body \ f)): _*)
+    val annotation = JsObject(Seq("x_coord", "y_coord", "z_coord", "description").flatMap(f => (request.body \ f).asOpt[JsValue].map(f -> _)))
     Store.update("previews", id, Json.obj("annotations" -> (annotations(p) :+ annotation)))
     success
   })

@@ -93,6 +93,14 @@ object Resource {
     case _ => Nil
   }
 
+  /** A parser that loads no external DTD or entity, so that a document naming one is read from its own bytes. */
+  def parser = {
+    val factory = javax.xml.parsers.SAXParserFactory.newInstance()
+    Seq("http://apache.org/xml/features/nonvalidating/load-external-dtd", "http://xml.org/sax/features/external-general-entities",
+      "http://xml.org/sax/features/external-parameter-entities").foreach(factory.setFeature(_, false))
+    factory.newSAXParser()
+  }
+
   /** The JSON form of an XML document: attributes as @name, text as #text, children by name (a list when repeated). */
   def xmlToJson(node: scala.xml.Node): JsValue = {
     val children = node.child.filter(_.isInstanceOf[scala.xml.Elem])

@@ -32,9 +32,9 @@ object Store {
   def get(kind: String, id: String): Option[JsObject] =
     run("SELECT doc FROM docs WHERE kind = ? AND id = ?", kind, id)(rows).headOption.map(Json.parse(_).as[JsObject])
 
-  /** Documents containing `filter` (jsonb @>), oldest first. */
+  /** Documents containing `filter` (jsonb @>), oldest (by created, or uploadDate for bytes) first. */
   def find(kind: String, filter: JsObject = Json.obj()): List[JsObject] =
-    run("SELECT doc FROM docs WHERE kind = ? AND doc @> ?::jsonb ORDER BY doc->>'created', id", kind, filter.toString)(rows).map(Json.parse(_).as[JsObject])
+    run("SELECT doc FROM docs WHERE kind = ? AND doc @> ?::jsonb ORDER BY COALESCE(doc->>'created', doc->>'uploadDate'), id", kind, filter.toString)(rows).map(Json.parse(_).as[JsObject])
 
   /** Documents of kind whose string array `field` holds `value`. */
   def holding(kind: String, field: String, value: String): List[JsObject] = find(kind, Json.obj(field -> Json.arr(value)))
@@ -44,22 +44,28 @@ object Store {
 
   def count(kind: String): Int = run("SELECT count(*) FROM docs WHERE kind = ?", kind)(rows).head.toInt
 
-  /** Sets the top-level fields given; answers false when there is no such document. */
-  def update(kind: String, id: UUID, fields: JsObject): Boolean = {
-    val updated = run("UPDATE docs SET doc = doc || ?::jsonb WHERE kind = ? AND id = ?", fields.toString, kind, id.stringify)(_.executeUpdate()) > 0
+  /** Runs an UPDATE of one document as a single statement, so that concurrent changes all stay; true when it changed. */
+  private def changed(kind: String, id: UUID, sql: String, values: Any*): Boolean = {
+    val updated = run(sql, values: _*)(_.executeUpdate()) > 0
     if (updated) SearchIndex.changed(kind, id.stringify)
     updated
   }
 
+  /** Sets the top-level fields given; answers false when there is no such document. */
+  def update(kind: String, id: UUID, fields: JsObject): Boolean =
+    changed(kind, id, "UPDATE docs SET doc = doc || ?::jsonb WHERE kind = ? AND id = ?", fields.toString, kind, id.stringify)
+
   def strings(doc: JsObject, field: String): List[String] = (doc \ field).asOpt[List[String]].getOrElse(Nil)
 
   /** Adds `value` to the string array `field`; false when there is no such document. */
-  def addTo(kind: String, id: UUID, field: String, value: String): Boolean =
-    get(kind, id).exists(d => update(kind, id, Json.obj(field -> (strings(d, field).filterNot(_ == value) :+ value))))
+  def addTo(kind: String, id: UUID, field: String, value: String): Boolean = changed(kind, id,
+    "UPDATE docs SET doc = jsonb_set(doc, ARRAY[?::text], COALESCE(doc->?, '[]') - ?::text || to_jsonb(?::text)) WHERE kind = ? AND id = ?",
+    field, field, value, value, kind, id.stringify)
 
   /** Removes `value` from the string array `field`; false when it was not there. */
-  def removeFrom(kind: String, id: UUID, field: String, value: String): Boolean =
-    get(kind, id).exists(d => strings(d, field).contains(value) && update(kind, id, Json.obj(field -> strings(d, field).filterNot(_ == value))))
+  def removeFrom(kind: String, id: UUID, field: String, value: String): Boolean = changed(kind, id,
+    "UPDATE docs SET doc = jsonb_set(doc, ARRAY[?::text], (doc->?) - ?::text) WHERE kind = ? AND id = ? AND doc->? @> jsonb_build_array(?::text)",
+    field, field, value, kind, id.stringify, field, value)
 
   /** Removes the document with the JSON-LD metadata attached to it. */
   def remove(kind: String, id: UUID): Boolean = {

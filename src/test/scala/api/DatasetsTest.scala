@@ -27,6 +27,8 @@ class DatasetsTest extends TestApp {
     assertEquals(OK, status(run(refs.moveFileBetweenDatasets(ds, other, a), cy)))
     assertEquals(NOT_FOUND, status(run(refs.moveFileBetweenDatasets(ds, other, a), cy)))
     assertEquals(List(a.stringify), (contentAsJson(run(refs.get(other), cy)) \ "files").as[List[String]])
+    (1 to 8).map(i => Store.insert("files", Json.obj("filename" -> s"$i.txt"))).par.foreach(f => run(refs.attachExistingFile(other, f), cy))
+    assertEquals(9, (contentAsJson(run(refs.get(other), cy)) \ "files").as[List[String]].size)
     assertEquals(Map("b.txt" -> "beta"), unzip(contentAsBytes(run(refs.download(ds, false, 9), cy))))
   }
 

@@ -13,8 +13,8 @@ class FilesTest extends TestApp {
 
   @Test def uploadListRenameDownloadRemove(): Unit = {
     val id = idOf(upload(refs.upload("", "", ""), "bob@example.org", "a.txt", "alpha"))
-    upload(refs.upload("", "", ""), "bob@example.org", "b.txt", "beta")
-    assertEquals(Set("a.txt", "b.txt"), (contentAsJson(run(refs.list(), bob)) \\ "filename").map(_.as[String]).toSet)
+    Seq("b.txt", "d.txt", "e.txt").foreach(upload(refs.upload("", "", ""), "bob@example.org", _, "beta"))
+    assertEquals(List("a.txt", "b.txt", "d.txt", "e.txt"), (contentAsJson(run(refs.list(), bob)) \\ "filename").map(_.as[String]).toList)
     assertEquals(OK, status(run(refs.updateFileName(id), bob.withJsonBody(Json.obj("name" -> "c.txt")))))
     assertEquals("c.txt", (contentAsJson(run(refs.get(id), bob)) \ "filename").as[String])
     val download = run(refs.download(id), bob)

@@ -57,6 +57,8 @@ class GeostreamsTest extends TestApp {
     datapoint(a, "2020-05-03T00:00:00Z", 20, 1)
     assertEquals("id,stream_id,sensor_id,start_time,end_time,lat,lon,depth,temp\n,\"" + a + "\",\"" + north + "\",\"2020-05-01T00:00:00Z\",\"2020-05-03T00:00:00Z\",40.0,-88.0,1.0,15.0\n",
       contentAsString(search(operator = "averages", format = "csv", attributes = List("temp", "depth"))))
+    json(geo.addDatapoint(false), Json.obj("start_time" -> "2020-06-01T00:00:00Z", "stream_id" -> a))
+    assertTrue(contentAsString(search(format = "csv", attributes = List("temp"))).endsWith("\"2020-06-01T00:00:00Z\",,,,\n"))
     assertEquals(List("s45.0"), (json(geo.searchSensors(Some("44,-89,46,-89,46,-87,44,-87"), None)) \\ "name").map(_.as[String]))
     val badTime = ned.withJsonBody(Json.obj("start_time" -> "not-a-time", "stream_id" -> a))
     assertEquals(List(BAD_REQUEST, BAD_REQUEST, BAD_REQUEST), List(run(geo.searchSensors(Some("44,-89,46"), None), ned), search(since = Some("garbage")),

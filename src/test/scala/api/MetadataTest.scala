@@ -30,6 +30,8 @@ class MetadataTest extends TestApp {
     assertEquals(Json.obj("width" -> 3), json(files.getTechnicalMetadataJSON(file)))
     assertEquals(Json.obj("@a" -> "1", "b" -> List("x", "y")), json(files.getXMLMetadataJSON(file)))
     assertEquals(Json.obj(file.stringify -> Json.obj("@a" -> "1", "b" -> List("x", "y"))), json(datasets.getXMLMetadataJSON(ds)))
+    val named = idOf(upload(files.upload("", "", ""), "eve@example.org", "n.xml", "<!DOCTYPE r SYSTEM 'r.dtd'><r><b>x</b></r>", "text/xml"))
+    assertEquals(Json.obj("b" -> "x"), json(files.getXMLMetadataJSON(named)))
     json(files.addMetadataJsonLD(file), Json.obj("@context" -> "http://schema.org", "content" -> Json.obj("author" -> "me")))
     assertEquals(List("me"), (json(files.getMetadataJsonLD(file)) \\ "author").map(_.as[String]))
     assertEquals(Set(file.stringify), ids(json(files.searchFilesGeneralMetadata(), Json.obj("author" -> "me", "width" -> 3))))

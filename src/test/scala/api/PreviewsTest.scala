@@ -41,7 +41,9 @@ class PreviewsTest extends TestApp {
 
     run(previews.attachAnnotation(preview), fay.withJsonBody(Json.obj("x_coord" -> 1, "y_coord" -> 2, "z_coord" -> 3, "description" -> "nose")))
     run(previews.editAnnotation(preview), fay.withJsonBody(Json.obj("x_coord" -> 1, "y_coord" -> 2, "z_coord" -> 3, "description" -> "tip")))
-    assertEquals(List("tip"), (contentAsJson(run(previews.listAnnotations(preview), fay)) \\ "description").map(_.as[String]))
+    run(previews.attachAnnotation(preview), fay.withJsonBody(Json.obj("x_coord" -> 5, "y_coord" -> 6, "description" -> "eye")))
+    assertEquals(OK, status(run(previews.editAnnotation(preview), fay.withJsonBody(Json.obj("x_coord" -> 5, "y_coord" -> 6, "description" -> "iris")))))
+    assertEquals(List("tip", "iris"), (contentAsJson(run(previews.listAnnotations(preview), fay)) \\ "description").map(_.as[String]))
   }
 
   @Test def notFoundPaths(): Unit = {
