@@ -134,10 +134,12 @@ trait ApiController extends Controller {
   })
 
   def addTagsTo(kind: String, id: UUID) = Action { request =>
-    found(kind, id)(d => tagNames(request).map { names =>
-      val have = tagsOf(d).map(t => (t \ "name").as[String])
-      val added = names.distinct.filterNot(have.contains).map(n => Json.obj("id" -> UUID.generate().stringify, "name" -> n, "creator" -> userIdOf(request), "created" -> now))
-      Store.update(kind, id, Json.obj("tags" -> (tagsOf(d) ++ added)))
+    found(kind, id)(_ => tagNames(request).map { names =>
+      Store.modify(kind, id) { d =>
+        val have = tagsOf(d).map(t => (t \ "name").as[String])
+        val added = names.distinct.filterNot(have.contains).map(n => Json.obj("id" -> UUID.generate().stringify, "name" -> n, "creator" -> userIdOf(request), "created" -> now))
+        Json.obj("tags" -> (tagsOf(d) ++ added))
+      }
       success
     }.getOrElse(bad("no tags")))
   }

@@ -19,9 +19,9 @@ class Previews extends ApiController {
 
   def listAnnotations(id: UUID) = Action(found("previews", id)(p => Ok(Json.toJson(annotations(p)))))
 
-  def attachAnnotation(id: UUID) = Action(parse.json)(request => found("previews", id) { p =>
+  def attachAnnotation(id: UUID) = Action(parse.json)(request => found("previews", id) { _ =>
     val annotation = JsObject(Seq("x_coord", "y_coord", "z_coord", "description").flatMap(f => (request.body \ f).asOpt[JsValue].map(f -> _)))
-    Store.update("previews", id, Json.obj("annotations" -> (annotations(p) :+ annotation)))
+    Store.modify("previews", id)(p => Json.obj("annotations" -> (annotations(p) :+ annotation)))
     success
   })
 

@@ -19,7 +19,7 @@ trait Resource extends ApiController {
 
   private def merge(id: UUID, field: String) = Action(parse.json) { request =>
     request.body.asOpt[JsObject].map { values =>
-      found(kind, id) { d => Store.update(kind, id, Json.obj(field -> ((d \ field).asOpt[JsObject].getOrElse(Json.obj()) deepMerge values))); success }
+      found(kind, id) { _ => Store.modify(kind, id)(d => Json.obj(field -> ((d \ field).asOpt[JsObject].getOrElse(Json.obj()) deepMerge values))); success }
     }.getOrElse(bad("a JSON object is needed"))
   }
 

@@ -7,7 +7,9 @@ import play.api.libs.json._
 
 /** Documents of every kind as JSON in table docs, and bytes in table blobs. */
 object Store {
-  private[models] def run[A](sql: String, values: Any*)(f: PreparedStatement => A): A = DB.withConnection { c: Connection =>
+  private[models] def run[A](sql: String, values: Any*)(f: PreparedStatement => A): A = DB.withConnection { c: Connection => on(c, sql, values: _*)(f) }
+
+  private def on[A](c: Connection, sql: String, values: Any*)(f: PreparedStatement => A): A = {
     val st = c.prepareStatement(sql)
     try {
       values.zipWithIndex.foreach { case (v, i) => st.setObject(i + 1, v) }
@@ -54,6 +56,16 @@ object Store {
   /** Sets the top-level fields given; answers false when there is no such document. */
   def update(kind: String, id: UUID, fields: JsObject): Boolean =
     changed(kind, id, "UPDATE docs SET doc = doc || ?::jsonb WHERE kind = ? AND id = ?", fields.toString, kind, id.stringify)
+
+  /** Sets the fields that `f` makes of the document, its row locked meanwhile so that concurrent changes all stay; false when there is no such document. */
+  def modify(kind: String, id: UUID)(f: JsObject => JsObject): Boolean = {
+    val updated = DB.withTransaction { c: Connection =>
+      on(c, "SELECT doc FROM docs WHERE kind = ? AND id = ? FOR UPDATE", kind, id.stringify)(rows).headOption.exists(doc =>
+        on(c, "UPDATE docs SET doc = doc || ?::jsonb WHERE kind = ? AND id = ?", f(Json.parse(doc).as[JsObject]).toString, kind, id.stringify)(_.executeUpdate()) > 0)
+    }
+    if (updated) SearchIndex.changed(kind, id.stringify)
+    updated
+  }
 
   def strings(doc: JsObject, field: String): List[String] = (doc \ field).asOpt[List[String]].getOrElse(Nil)
 

@@ -5,7 +5,7 @@ import helpers.TestApp
 import models.{Store, UUID}
 import org.junit.Assert._
 import org.junit.Test
-import play.api.libs.json.Json
+import play.api.libs.json.{JsValue, Json}
 import play.api.test.Helpers._
 
 class ExtractionTest extends TestApp {
@@ -44,6 +44,8 @@ class ExtractionTest extends TestApp {
     assertEquals(1, (contentAsJson(run(files.extract(file), gus)) \ "metadata" \ "wordcount" \ "words").as[Int])
     run(files.updateMetadata(file, "ocr"), gus.withJsonBody(Json.obj("text" -> "")))
     assertEquals(List("ocr", "wordcount"), models.Extraction.known)
+    (1 to 6).par.foreach(i => run(files.updateMetadata(file, s"x$i"), gus.withJsonBody(Json.obj("n" -> i))))
+    assertEquals(8, (contentAsJson(run(files.extract(file), gus)) \ "metadata").as[Map[String, JsValue]].size)
   }
 
   @Test def sendJobSpaceExtractorsAndIntermediate(): Unit = {

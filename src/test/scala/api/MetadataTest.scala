@@ -28,6 +28,8 @@ class MetadataTest extends TestApp {
     assertEquals(Json.obj("camera" -> "nikon"), json(datasets.getTechnicalMetadataJSON(ds)))
     assertEquals(Json.obj("color" -> "red"), json(datasets.getUserMetadataJSON(ds)))
     assertEquals(Json.obj("width" -> 3), json(files.getTechnicalMetadataJSON(file)))
+    (1 to 6).par.foreach(i => json(files.addMetadata(file), Json.obj(s"k$i" -> i)))
+    assertEquals(7, json(files.getTechnicalMetadataJSON(file)).as[Map[String, JsValue]].size)
     assertEquals(Json.obj("@a" -> "1", "b" -> List("x", "y")), json(files.getXMLMetadataJSON(file)))
     assertEquals(Json.obj(file.stringify -> Json.obj("@a" -> "1", "b" -> List("x", "y"))), json(datasets.getXMLMetadataJSON(ds)))
     val named = idOf(upload(files.upload("", "", ""), "eve@example.org", "n.xml", "<!DOCTYPE r SYSTEM 'r.dtd'><r><b>x</b></r>", "text/xml"))

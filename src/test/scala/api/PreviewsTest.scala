@@ -4,7 +4,7 @@ import helpers.TestApp
 import models.{Store, UUID}
 import org.junit.Assert._
 import org.junit.Test
-import play.api.libs.json.Json
+import play.api.libs.json.{JsObject, Json}
 import play.api.mvc.HandlerRef
 import play.api.test.Helpers._
 
@@ -44,6 +44,8 @@ class PreviewsTest extends TestApp {
     run(previews.attachAnnotation(preview), fay.withJsonBody(Json.obj("x_coord" -> 5, "y_coord" -> 6, "description" -> "eye")))
     assertEquals(OK, status(run(previews.editAnnotation(preview), fay.withJsonBody(Json.obj("x_coord" -> 5, "y_coord" -> 6, "description" -> "iris")))))
     assertEquals(List("tip", "iris"), (contentAsJson(run(previews.listAnnotations(preview), fay)) \\ "description").map(_.as[String]))
+    (1 to 6).par.foreach(i => run(previews.attachAnnotation(preview), fay.withJsonBody(Json.obj("x_coord" -> i, "y_coord" -> 0))))
+    assertEquals(8, contentAsJson(run(previews.listAnnotations(preview), fay)).as[List[JsObject]].size)
   }
 
   @Test def notFoundPaths(): Unit = {

@@ -25,6 +25,8 @@ class TagsCommentsTest extends TestApp {
     run(files.addTags(file), dee.withJsonBody(Json.obj("tags" -> List("green"))))
     assertEquals(List("red", "blue"), tags(datasets.getTags(ds)))
     assertEquals(List("green"), tags(files.getTags(file)))
+    (1 to 6).par.foreach(i => run(files.addTags(file), dee.withJsonBody(Json.obj("tags" -> List(s"t$i")))))
+    assertEquals(7, tags(files.getTags(file)).size)
     val blue = (Store.get("datasets", ds).get \ "tags")(1) \ "id"
     run(datasets.removeTag(ds), dee.withJsonBody(Json.obj("tagId" -> blue)))
     assertEquals(List("red"), tags(datasets.getTags(ds)))

@@ -4,7 +4,7 @@ import helpers.TestApp
 import models.{Store, UUID}
 import org.junit.Assert._
 import org.junit.Test
-import play.api.libs.json.Json
+import play.api.libs.json.{JsValue, Json}
 import play.api.test.Helpers._
 
 class SimilarityTest extends TestApp {
@@ -23,6 +23,8 @@ class SimilarityTest extends TestApp {
     val query = UUID(redirectLocation(uploaded).get.split('/')(2))
     run(new api.ref.ReverseFiles().addVersusMetadata(query), kim.withJsonBody(Json.arr(Json.obj("type" -> "color", "descriptor" -> List(0, 0)))))
     assertTrue(order(contentAsString(run(pages.findSimilarToQueryFile(query, "", Nil), kim)), "near.png", "mid.png", "far.png"))
+    (1 to 6).par.foreach(i => run(new api.ref.ReverseFiles().addVersusMetadata(query), kim.withJsonBody(Json.arr(Json.obj("type" -> "shape", "descriptor" -> List(i))))))
+    assertEquals(7, contentAsJson(run(new api.ref.ReverseFiles().getVersusMetadataJSON(query), kim)).as[List[JsValue]].size)
 
     val file = Store.insert("files", Json.obj("filename" -> "whole.mp4"))
     val section = Store.insert("sections", Json.obj("file_id" -> file.stringify, "position" -> 0, "descriptors" -> Json.arr(Json.obj("type" -> "motion", "descriptor" -> List(0)))))
