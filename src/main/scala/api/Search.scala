@@ -11,7 +11,7 @@ class Search extends ApiController {
   def querySPARQL() = Action { request =>
     jsonField(request, "query").map { query =>
       try Ok(Rdf.sparql(query, Rdf.graph(request.host))).as("application/sparql-results+json")
-      catch { case e: org.apache.jena.query.QueryParseException => bad(e.getMessage) }
+      catch { case e: org.apache.jena.query.QueryException => bad(e.getMessage) }
     }.getOrElse(bad("query is missing"))
   }
 

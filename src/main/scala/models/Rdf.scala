@@ -46,7 +46,7 @@ object Rdf {
     model
   }
 
-  /** SPARQL JSON results of a SELECT or ASK query; throws QueryParseException when it does not parse. */
+  /** SPARQL JSON results of a SELECT or ASK query; throws a QueryException when it does not parse or is of another form. */
   def sparql(query: String, model: Model): String = {
     val q = QueryFactory.create(query)
     val out = new java.io.ByteArrayOutputStream

@@ -43,6 +43,7 @@ class RdfTest extends TestApp {
   @Test def unknownMappingAndBadQuery(): Unit = {
     val ds = Store.insert("datasets", Json.obj("name" -> "d"))
     assertEquals(List(BAD_REQUEST, BAD_REQUEST), List("9", "a..b").map(m => status(run(datasets.getRDFUserMetadata(ds, m), jay))))
-    assertEquals(BAD_REQUEST, status(run(new api.ref.ReverseSearch().querySPARQL(), jay.withJsonBody(Json.obj("query" -> "SELECT WHERE")))))
+    assertEquals(List(BAD_REQUEST, BAD_REQUEST), List("SELECT WHERE", "CONSTRUCT { ?s ?p ?o } WHERE { ?s ?p ?o }").map(q =>
+      status(run(new api.ref.ReverseSearch().querySPARQL(), jay.withJsonBody(Json.obj("query" -> q))))))
   }
 }
