@@ -81,7 +81,7 @@ class Datasets extends Resource {
   def uploadToDatasetFile(id: UUID) = withUser(parse.multipartFormData) { (user, request) =>
     found("datasets", id)(_ => saveParts(request, "files", Json.obj("author" -> user), Some(id)) match {
       case Nil => bad("no file part")
-      case ids => Ok(Json.obj("id" -> ids.head.stringify, "ids" -> ids.map(_.stringify)))
+      case ids => createdAll(ids)
     })
   }
 
@@ -127,7 +127,7 @@ class Datasets extends Resource {
     found("datasets", id) { _ =>
       val urls = (request.body \ "urls").asOpt[List[String]].getOrElse(Nil)
       if (urls.isEmpty) bad("no urls") else Await.result(saveUrls("files", urls, Json.obj("author" -> user), Some(id))(request), 1.minute)
-        .fold(identity, ids => Ok(Json.obj("id" -> ids.head.stringify, "ids" -> ids.map(_.stringify))))
+        .fold(identity, createdAll)
     }
   }
 
@@ -165,6 +165,9 @@ class Datasets extends Resource {
   def listMoveFileToDataset(file_id: UUID, title: Option[String], limit: Int) = Action { request =>
     Ok(Json.toJson(filtered(editable("datasets", request).filterNot(Store.strings(_, "files").contains(file_id.stringify)), title, None, limit)))
   }
+
+  /** The first file's id, and all of them. */
+  private def createdAll(ids: List[UUID]) = Ok(Json.obj("id" -> ids.head.stringify, "ids" -> ids.map(_.stringify)))
 
   private def attach(ds: UUID, files: List[String]) = found("datasets", ds) { _ =>
     files.find(Store.get("files", _).isEmpty).map(f => missing(s"file $f")).getOrElse { files.foreach(Store.addTo("datasets", ds, "files", _)); success }

@@ -46,38 +46,31 @@ object Store {
 
   def count(kind: String): Int = run("SELECT count(*) FROM docs WHERE kind = ?", kind)(rows).head.toInt
 
-  /** Runs an UPDATE of one document as a single statement, so that concurrent changes all stay; true when it changed. */
-  private def changed(kind: String, id: UUID, sql: String, values: Any*): Boolean = {
-    val updated = run(sql, values: _*)(_.executeUpdate()) > 0
+  /** Reindexes the document when it was updated. */
+  private def reindexed(kind: String, id: UUID)(updated: Boolean): Boolean = {
     if (updated) SearchIndex.changed(kind, id.stringify)
     updated
   }
 
   /** Sets the top-level fields given; answers false when there is no such document. */
   def update(kind: String, id: UUID, fields: JsObject): Boolean =
-    changed(kind, id, "UPDATE docs SET doc = doc || ?::jsonb WHERE kind = ? AND id = ?", fields.toString, kind, id.stringify)
+    reindexed(kind, id)(run("UPDATE docs SET doc = doc || ?::jsonb WHERE kind = ? AND id = ?", fields.toString, kind, id.stringify)(_.executeUpdate()) > 0)
 
   /** Sets the fields that `f` makes of the document, its row locked meanwhile so that concurrent changes all stay; false when there is no such document. */
-  def modify(kind: String, id: UUID)(f: JsObject => JsObject): Boolean = {
-    val updated = DB.withTransaction { c: Connection =>
-      on(c, "SELECT doc FROM docs WHERE kind = ? AND id = ? FOR UPDATE", kind, id.stringify)(rows).headOption.exists(doc =>
-        on(c, "UPDATE docs SET doc = doc || ?::jsonb WHERE kind = ? AND id = ?", f(Json.parse(doc).as[JsObject]).toString, kind, id.stringify)(_.executeUpdate()) > 0)
-    }
-    if (updated) SearchIndex.changed(kind, id.stringify)
-    updated
-  }
+  def modify(kind: String, id: UUID)(f: JsObject => JsObject): Boolean = reindexed(kind, id)(DB.withTransaction { c: Connection =>
+    on(c, "SELECT doc FROM docs WHERE kind = ? AND id = ? FOR UPDATE", kind, id.stringify)(rows).headOption.exists(doc =>
+      on(c, "UPDATE docs SET doc = doc || ?::jsonb WHERE kind = ? AND id = ?", f(Json.parse(doc).as[JsObject]).toString, kind, id.stringify)(_.executeUpdate()) > 0)
+  })
 
   def strings(doc: JsObject, field: String): List[String] = (doc \ field).asOpt[List[String]].getOrElse(Nil)
 
   /** Adds `value` to the string array `field`; false when there is no such document. */
-  def addTo(kind: String, id: UUID, field: String, value: String): Boolean = changed(kind, id,
-    "UPDATE docs SET doc = jsonb_set(doc, ARRAY[?::text], COALESCE(doc->?, '[]') - ?::text || to_jsonb(?::text)) WHERE kind = ? AND id = ?",
-    field, field, value, value, kind, id.stringify)
+  def addTo(kind: String, id: UUID, field: String, value: String): Boolean =
+    modify(kind, id)(d => Json.obj(field -> (strings(d, field).filterNot(_ == value) :+ value)))
 
   /** Removes `value` from the string array `field`; false when it was not there. */
-  def removeFrom(kind: String, id: UUID, field: String, value: String): Boolean = changed(kind, id,
-    "UPDATE docs SET doc = jsonb_set(doc, ARRAY[?::text], (doc->?) - ?::text) WHERE kind = ? AND id = ? AND doc->? @> jsonb_build_array(?::text)",
-    field, field, value, kind, id.stringify, field, value)
+  def removeFrom(kind: String, id: UUID, field: String, value: String): Boolean =
+    get(kind, id).exists(d => strings(d, field).contains(value)) && modify(kind, id)(d => Json.obj(field -> strings(d, field).filterNot(_ == value)))
 
   /** Removes the document with the JSON-LD metadata attached to it. */
   def remove(kind: String, id: UUID): Boolean = {
