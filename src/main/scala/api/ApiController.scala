@@ -125,7 +125,7 @@ trait ApiController extends Controller {
     updated(kind, id, Json.obj("license" -> license))
   }
 
-  private def tagsOf(doc: JsObject) = (doc \ "tags").asOpt[List[JsObject]].getOrElse(Nil)
+  private def tagsOf(doc: JsObject) = Store.objects(doc, "tags")
 
   private def tagNames(request: Request[AnyContent]) = request.body.asJson.flatMap(j => (j \ "tags").asOpt[List[String]]).filter(_.nonEmpty)
 

@@ -11,7 +11,7 @@ class Datasets extends Resource {
 
   def spacesOf(doc: JsObject) = Store.strings(doc, "spaces")
 
-  def xmlOf(doc: JsObject) = JsObject(Store.strings(doc, "files").flatMap(f => Store.get("files", f).flatMap(d => (d \ "xmlMetadata").asOpt[JsValue]).map(f -> _)))
+  def xmlOf(doc: JsObject) = JsObject(Datasets.files(doc).flatMap(f => (f \ "xmlMetadata").asOpt[JsValue].map(id(f) -> _)))
 
   def detachAndDeleteDataset(id: UUID) = removeDoc("datasets", id)
 
@@ -48,7 +48,7 @@ class Datasets extends Resource {
   }
 
   def dumpDatasetGroupings() = Action(Ok(Json.obj("count" -> Resource.dump("datasetGroupings", Store.find("datasets").map(d => s"${id(d)}.txt" ->
-    Store.strings(d, "files").flatMap(Store.get("files", _)).map(f => s"${id(f)} ${(f \ "filename").as[String]}\n").mkString)))))
+    Datasets.files(d).map(f => s"${id(f)} ${(f \ "filename").as[String]}\n").mkString)))))
 
   def isBeingProcessed(id: UUID) = Action(found("datasets", id)(d => Ok(Json.obj("isBeingProcessed" -> Store.strings(d, "files").exists(Extraction.busy)))))
 
@@ -131,7 +131,7 @@ class Datasets extends Resource {
     }
   }
 
-  def datasetFilesList(id: UUID) = Action(found("datasets", id)(d => Ok(Json.toJson(Store.strings(d, "files").flatMap(Store.get("files", _)).map(Files.summary)))))
+  def datasetFilesList(id: UUID) = Action(found("datasets", id)(d => Ok(Json.toJson(Datasets.files(d).map(Files.summary)))))
 
   def list(title: Option[String], date: Option[String], limit: Int) = Action(Ok(Json.toJson(filtered(Store.find("datasets"), title, date, limit))))
 
@@ -175,6 +175,9 @@ class Datasets extends Resource {
 }
 
 object Datasets {
+  /** The documents of the dataset's files. */
+  def files(dataset: JsObject): List[JsObject] = Store.strings(dataset, "files").flatMap(Store.get("files", _))
+
   /** The dataset's index entry, and with recursive its files'. */
   def entries(id: String, recursive: Boolean): List[(String, String)] =
     ("datasets" -> id) :: (if (recursive) Store.get("datasets", id).toList.flatMap(Store.strings(_, "files")).map("files" -> _) else Nil)

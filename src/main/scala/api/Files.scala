@@ -14,7 +14,7 @@ class Files extends Resource {
   def updateFileName(id: UUID) = change("files", id, "name", "filename")
 
   def updateMetadata(id: UUID, extractor_id: String) = Action(parse.json)(request => found("files", id) { _ =>
-    Store.modify("files", id)(f => Json.obj("metadata" -> ((f \ "metadata").asOpt[JsObject].getOrElse(Json.obj()) ++ Json.obj(extractor_id -> request.body))))
+    Store.modify("files", id)(f => Json.obj("metadata" -> (Store.objectIn(f, "metadata") ++ Json.obj(extractor_id -> request.body))))
     Extraction.done(id, extractor_id)
     success
   })
@@ -36,7 +36,7 @@ class Files extends Resource {
 
   def addVersusMetadata(id: UUID) = Action(parse.json)(request => Seq("files", "queries").find(Store.get(_, id).isDefined).map { kind =>
     request.body.asOpt[List[JsObject]].filter(_.forall(d => (d \ "type").asOpt[String].isDefined && (d \ "descriptor").asOpt[List[Double]].isDefined)).map { descriptors =>
-      Store.modify(kind, id)(d => Json.obj("versusDescriptors" -> ((d \ "versusDescriptors").asOpt[List[JsObject]].getOrElse(Nil) ++ descriptors)))
+      Store.modify(kind, id)(d => Json.obj("versusDescriptors" -> (Store.objects(d, "versusDescriptors") ++ descriptors)))
       success
     }.getOrElse(bad("a list of {type, descriptor} is needed"))
   }.getOrElse(missing("file")))

@@ -1,6 +1,7 @@
 package api
 
 import models.Geostreams._
+import models.Store
 import play.api.Play.current
 import play.api.libs.json._
 import play.api.mvc.Action
@@ -48,7 +49,7 @@ object Geostreams extends ApiController {
     request.body.asOpt[JsObject].map(p => if (merge(table, id, "properties", p)) success else missing(table.stripSuffix("s"))).getOrElse(bad("a JSON object is needed"))
   }
 
-  private def numbers(points: Seq[JsObject]): JsObject = JsObject(points.flatMap(p => (p \ "properties").asOpt[JsObject].toSeq.flatMap(_.fields))
+  private def numbers(points: Seq[JsObject]): JsObject = JsObject(points.flatMap(Store.objectIn(_, "properties").fields)
     .collect { case (k, JsNumber(n)) => k -> n }.groupBy(_._1).toSeq.sortBy(_._1).map { case (k, vs) => k -> JsNumber(vs.map(_._2).sum / vs.size) })
 
   /** The latest end time (or start time, when a datapoint has no end). */
@@ -56,7 +57,7 @@ object Geostreams extends ApiController {
 
   /** First and last datapoint time, the parameter names seen and the number of datapoints. */
   private def statistics(points: List[JsObject]) = Json.obj("min_start_time" -> points.headOption.map(_ \ "start_time"), "max_end_time" -> end(points),
-    "parameters" -> points.flatMap(p => (p \ "properties").asOpt[JsObject].toSeq.flatMap(_.keys)).distinct.sorted, "count" -> points.size)
+    "parameters" -> points.flatMap(Store.objectIn(_, "properties").keys).distinct.sorted, "count" -> points.size)
 
   private def storeStatistics(table: String, id: String, points: List[JsObject]) = {
     val stats = statistics(points)
@@ -82,10 +83,10 @@ object Geostreams extends ApiController {
 
   /** The datapoint with only the wanted attributes among its properties. */
   private def only(attributes: List[String])(p: JsObject) =
-    if (attributes.isEmpty) p else p ++ Json.obj("properties" -> JsObject((p \ "properties").asOpt[JsObject].toSeq.flatMap(_.fields).filter(f => attributes.contains(f._1))))
+    if (attributes.isEmpty) p else p ++ Json.obj("properties" -> JsObject(Store.objectIn(p, "properties").fields.filter(f => attributes.contains(f._1))))
 
   private def csv(points: Seq[JsObject]): String = {
-    val keys = points.flatMap(p => (p \ "properties").asOpt[JsObject].toSeq.flatMap(_.keys)).distinct.sorted
+    val keys = points.flatMap(Store.objectIn(_, "properties").keys).distinct.sorted
     def cell(v: JsValue) = v match { case JsString(s) => "\"" + s.replace("\"", "\"\"") + "\""; case _: JsUndefined | JsNull => ""; case other => other.toString }
     ((Seq("id", "stream_id", "sensor_id", "start_time", "end_time", "lat", "lon") ++ keys).mkString(",") +: points.map { p =>
       val (lat, lon) = position(p \ "geometry").map { case (a, o) => (a.toString, o.toString) }.getOrElse(("", ""))

@@ -5,7 +5,7 @@ import play.api.libs.json._
 import play.api.mvc.Action
 
 class Previews extends ApiController {
-  private def annotations(p: JsObject) = (p \ "annotations").asOpt[List[JsObject]].getOrElse(Nil)
+  private def annotations(p: JsObject) = Store.objects(p, "annotations")
 
   private def at(a: JsValue, b: JsValue) = Seq("x_coord", "y_coord", "z_coord").forall(c => (a \ c).asOpt[JsValue].map(_.toString) == (b \ c).asOpt[JsValue].map(_.toString))
 

@@ -19,11 +19,11 @@ trait Resource extends ApiController {
 
   private def merge(id: UUID, field: String) = Action(parse.json) { request =>
     request.body.asOpt[JsObject].map { values =>
-      found(kind, id) { _ => Store.modify(kind, id)(d => Json.obj(field -> ((d \ field).asOpt[JsObject].getOrElse(Json.obj()) deepMerge values))); success }
+      found(kind, id) { _ => Store.modify(kind, id)(d => Json.obj(field -> (Store.objectIn(d, field) deepMerge values))); success }
     }.getOrElse(bad("a JSON object is needed"))
   }
 
-  private def field(id: UUID, field: String) = Action(found(kind, id)(d => Ok((d \ field).asOpt[JsObject].getOrElse(Json.obj()))))
+  private def field(id: UUID, field: String) = Action(found(kind, id)(d => Ok(Store.objectIn(d, field))))
 
   def addMetadata(id: UUID) = merge(id, "metadata")
 

@@ -25,7 +25,7 @@ class CurationObjects extends ApiController {
     found("datasets", id)(d => found("spaces", spaceId) { _ =>
       val co = Store.insert("curations", Json.obj("name" -> jsonField(request, "name").getOrElse[String]((d \ "name").as[String]),
         "description" -> jsonField(request, "description").getOrElse[String](""), "creator" -> user, "space" -> spaceId.stringify, "dataset" -> id.stringify,
-        "files" -> Store.strings(d, "files").flatMap(Store.get("files", _)).map(f => Json.obj("id" -> f \ "id", "filename" -> f \ "filename", "length" -> f \ "length")),
+        "files" -> api.Datasets.files(d).map(f => Json.obj("id" -> f \ "id", "filename" -> f \ "filename", "length" -> f \ "length")),
         "folders" -> Store.find("folders", Json.obj("dataset" -> id.stringify)), "license" -> (d \ "license").asOpt[JsObject],
         "metadata" -> Json.obj("userMetadata" -> (d \ "userMetadata").asOpt[JsObject], "metadata" -> (d \ "metadata").asOpt[JsObject]),
         "status" -> "In Curation", "created" -> now))

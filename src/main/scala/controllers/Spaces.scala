@@ -10,7 +10,7 @@ class Spaces extends ApiController {
 
   private def email(userId: String) = Store.get("users", userId).map(u => (u \ "email").as[String]).getOrElse(userId)
 
-  private def members(space: JsObject) = (space \ "members").asOpt[List[JsObject]].getOrElse(Nil)
+  private def members(space: JsObject) = Store.objects(space, "members")
 
   private def isMember(user: String)(space: JsObject) = members(space).exists(m => (m \ "userId").asOpt[String].contains(user))
 
@@ -48,12 +48,13 @@ class Spaces extends ApiController {
   def inviteToSpace(id: UUID) = withUser { (user, request) =>
     found("spaces", id) { space =>
       val role = form(request).get("role").flatMap(_.headOption).getOrElse("Viewer")
+      // puts the person with the role into the list, in place of an entry for them
+      def put(field: String, key: String, who: String) =
+        Store.modify("spaces", id)(s => Json.obj(field -> (Store.objects(s, field).filterNot(_ \ key == JsString(who)) :+ Json.obj(key -> who, "role" -> role))))
       for (address <- form(request).get("addresses").toList.flatMap(_.flatMap(_.split("[,\\s]+"))).filter(_.nonEmpty)) {
         Store.find("users", Json.obj("email" -> address)).headOption match {
-          case Some(known) => Store.update("spaces", id, Json.obj("members" -> (members(Store.get("spaces", id).get).filterNot(_ \ "userId" == known \ "id") :+
-            Json.obj("userId" -> (known \ "id").as[String], "role" -> role))))
-          case None => Store.update("spaces", id, Json.obj("invitations" -> ((Store.get("spaces", id).get \ "invitations").asOpt[List[JsObject]].getOrElse(Nil)
-            .filterNot(_ \ "email" == JsString(address)) :+ Json.obj("email" -> address, "role" -> role))))
+          case Some(known) => put("members", "userId", (known \ "id").as[String])
+          case None => put("invitations", "email", address)
         }
         Mail.send(address, s"Invitation to ${(space \ "name").as[String]}", s"${email(user)} invites you to the space ${(space \ "name").as[String]} as $role: " +
           s"http://${request.host}/spaces/$id")
@@ -78,7 +79,7 @@ class Spaces extends ApiController {
 
   def manageUsers(id: UUID) = withUser { (user, _) =>
     found("spaces", id) { s =>
-      def pairs(field: String, who: String, name: String => String) = (s \ field).asOpt[List[JsObject]].getOrElse(Nil).map(m => name((m \ who).as[String]) -> (m \ "role").as[String])
+      def pairs(field: String, who: String, name: String => String) = Store.objects(s, field).map(m => name((m \ who).as[String]) -> (m \ "role").as[String])
       Ok(views.html.spaces.users(s, pairs("members", "userId", email), pairs("invitations", "email", identity), Store.strings(s, "requests").map(email)))
     }
   }

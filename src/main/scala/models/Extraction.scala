@@ -21,11 +21,11 @@ object Extraction {
 
   /** Publishes the file's job to the selected extractors of its dataset's spaces, or by routingType (its content type) when there are none. */
   def submit(kind: String, id: UUID, routingType: String, flags: String)(implicit request: RequestHeader): Unit = {
-    val dataset = Store.holding("datasets", "files", id.stringify).headOption.map(d => (d \ "id").as[String])
-    val extractors = dataset.toList.flatMap(Store.get("datasets", _)).flatMap(Store.strings(_, "spaces")).flatMap(Store.get("spaces", _))
+    val dataset = Store.holding("datasets", "files", id.stringify).headOption
+    val extractors = dataset.toList.flatMap(Store.strings(_, "spaces")).flatMap(Store.get("spaces", _))
       .flatMap(Store.strings(_, "extractors")).distinct
     val targets = if (extractors.isEmpty) List(Json.obj("contentType" -> routingType) -> routingKey(routingType)) else extractors.map(e => Json.obj("extractor" -> e) -> e)
-    val job = Json.obj("id" -> id.stringify, "datasetId" -> dataset, "url" -> s"http://${request.host}/api/$kind/${if (kind == "files") s"$id/blob" else id}", "flags" -> flags)
+    val job = Json.obj("id" -> id.stringify, "datasetId" -> dataset.map(_ \ "id"), "url" -> s"http://${request.host}/api/$kind/${if (kind == "files") s"$id/blob" else id}", "flags" -> flags)
     for ((target, key) <- targets) {
       channel.synchronized(channel.basicPublish(setting("extraction.exchange"), key, new AMQP.BasicProperties.Builder().contentType("application/json").build, job.toString.getBytes("UTF-8")))
       Store.insert("extractions", Json.obj("file_id" -> id.stringify, "status" -> "SUBMITTED", "created" -> java.time.Instant.now.toString) ++ target)

@@ -19,7 +19,7 @@ object SearchIndex {
   def text(kind: String, doc: JsObject): String = {
     val jsonLD = Store.jsonLD(kind.stripSuffix("s"), (doc \ "id").as[String]).map(_ \ "content")
     val filenameWords = (doc \ "filename").asOpt[String].map(_.replaceAll("[^\\p{L}\\p{N}]+", " "))
-    (Seq("name", "filename", "description").flatMap(f => (doc \ f).asOpt[String]) ++ filenameWords ++ (doc \ "tags").asOpt[List[JsObject]].getOrElse(Nil).flatMap(t => (t \ "name").asOpt[String]) ++
+    (Seq("name", "filename", "description").flatMap(f => (doc \ f).asOpt[String]) ++ filenameWords ++ Store.objects(doc, "tags").flatMap(t => (t \ "name").asOpt[String]) ++
       Seq("userMetadata", "metadata", "xmlMetadata").flatMap(f => values(doc \ f)) ++ jsonLD.flatMap(values)).mkString(" ")
   }
 

@@ -6,7 +6,7 @@ import play.api.libs.json._
 object Similarity {
   /** Vectors by descriptor type, from versusDescriptors (files, queries) or descriptors (sections). */
   def descriptors(doc: JsObject): Map[String, List[List[Double]]] =
-    Seq("versusDescriptors", "descriptors").flatMap(f => (doc \ f).asOpt[List[JsObject]].getOrElse(Nil))
+    Seq("versusDescriptors", "descriptors").flatMap(f => Store.objects(doc, f))
       .flatMap(d => (d \ "type").asOpt[String].zip((d \ "descriptor").asOpt[List[Double]])).groupBy(_._1).mapValues(_.map(_._2).toList)
 
   private def distance(a: List[Double], b: List[Double]) = math.sqrt(a.zipAll(b, 0.0, 0.0).map { case (x, y) => (x - y) * (x - y) }.sum)

@@ -64,6 +64,11 @@ object Store {
 
   def strings(doc: JsObject, field: String): List[String] = (doc \ field).asOpt[List[String]].getOrElse(Nil)
 
+  def objects(doc: JsObject, field: String): List[JsObject] = (doc \ field).asOpt[List[JsObject]].getOrElse(Nil)
+
+  /** The object in `field`, empty when there is none. */
+  def objectIn(doc: JsObject, field: String): JsObject = (doc \ field).asOpt[JsObject].getOrElse(Json.obj())
+
   /** Adds `value` to the string array `field`; false when there is no such document. */
   def addTo(kind: String, id: UUID, field: String, value: String): Boolean =
     modify(kind, id)(d => Json.obj(field -> (strings(d, field).filterNot(_ == value) :+ value)))
